@@ -1,0 +1,45 @@
+package com.renbeza.spacecleaner;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+
+/**
+ * Gathers large image files through WhatsappImage in the background. Ontick fires before on the UI
+ * thread, and onRecived gets the list after. Uri arguments are ignored.
+ */
+public abstract class LargeImageFileAsyncTask extends AsyncTask<Uri, Void, ArrayList<Clean_File_data>> {
+    Context mconContext;
+
+    public LargeImageFileAsyncTask(Context mconContext) {
+        this.mconContext = mconContext;
+
+    }
+
+    WhatsappImage whatsappImage = new WhatsappImage();
+
+    @Override
+    protected ArrayList<Clean_File_data> doInBackground(final Uri... uri) {
+        ArrayList<Clean_File_data> whats_app_file;
+
+        whats_app_file = whatsappImage.getLargeImageFile(mconContext);
+
+        return whats_app_file;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        Ontick();
+    }
+
+    public abstract void Ontick();
+
+    @Override
+    protected void onPostExecute(ArrayList<Clean_File_data> image_list) {
+        onRecived(image_list);
+    }
+
+    public abstract void onRecived(ArrayList<Clean_File_data> image_list);
+}

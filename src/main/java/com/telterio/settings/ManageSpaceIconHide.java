@@ -1,0 +1,52 @@
+package com.telterio.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.telterio.applock.Changepincode;
+import com.telterio.applock.Saveboolean;
+import com.telterio.navation.MainActivity;
+
+import me.zhanghai.android.patternlock.PatternScreen;
+
+public class ManageSpaceIconHide extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        blockActivity(getPackageName(),getApplicationContext());
+    }
+    private void blockActivity(String mlockpackage_name,Context context)
+    {
+        if(Saveboolean.getbooleandata(context,"LOCKTYPE"))
+        {
+            operapp(context);
+            Settings.ischnagepattner=false;
+            SplashScreen.isforgotpass=true;
+            Intent i = new Intent(context, PatternScreen.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.putExtra("PAKAGENAME", mlockpackage_name);
+            context.startActivity(i);
+        }
+        else
+        { SplashScreen.isforgotpass=true;
+            operapp(context);
+            Intent i = new Intent(context, Changepincode.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.putExtra("PAKAGENAME", mlockpackage_name);
+            context.startActivity(i);
+        }
+    }
+    // opens the main screen beneath the lock screen
+    private void operapp(Context context) {
+        Intent i = new Intent(context, MainActivity.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(i);
+    }
+}
