@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
+import com.renbeza.galleryview.HackyViewPager;
 import com.telterio.allarrylist.Utility;
 import com.telterio.applock.KillAllActivity;
 import com.telterio.dilog.BreakInAlertDelete;

@@ -16,7 +16,7 @@ import com.telterio.allarrylist.Utility;
 import com.telterio.hidepicturesgalleryvault.R;
 import com.telterio.image.All_Album_Image;
 import com.telterio.navation.MainActivity;
-import com.telterio.otherfiles.OtherFilesUtility;
+import com.renbeza.spacecleaner.OtherFilesUtility;
 import com.telterio.showhideimage.SelectableAdapter;
 
 import java.io.File;

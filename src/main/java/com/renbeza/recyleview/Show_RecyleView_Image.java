@@ -41,7 +41,7 @@ import com.telterio.applock.KillAllActivity;
 import com.telterio.dilog.Permanently_filesdeletedilog;
 import com.telterio.hidepicturesgalleryvault.R;
 import com.telterio.navation.MainActivity;
-import com.telterio.otherfiles.OtherFilesUtility;
+import com.renbeza.spacecleaner.OtherFilesUtility;
 import com.telterio.settings.Launcheractivity;
 import com.telterio.showhideimage.ScanlayoutSize;
 
@@ -116,11 +116,11 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
             selecttext = getResources().getString(R.string.Select_Images_V);
         } else if (acrivityname.equalsIgnoreCase("otherfiles")) {
             hiden_oath_type = OtherFilesUtility.Hiden_path_Type;
-            selecttext = getResources().getString(R.string.Select_Videos_V);
+            selecttext = getResources().getString(R.string.Select_files_V);
             FilderType = OtherFilesUtility.Other_Album_type;
         } else {
             hiden_oath_type = "video";
-            selecttext = getResources().getString(R.string.Select_files_V);
+            selecttext = getResources().getString(R.string.Select_Videos_V);
             FilderType = "videofolder";
         }
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(getActivity());
@@ -394,7 +394,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                         } else if (acrivityname.equalsIgnoreCase("video")) {
                             progress.setMessage(getResources().getString(R.string.Videos_Deleteing_V));
                         } else if (acrivityname.equalsIgnoreCase("otherfiles")) {
-                            progress.setMessage(getResources().getString(R.string.Videos_Deleteing_V));
+                            progress.setMessage(getResources().getString(R.string.files_Deleteing_V));
                         }
                     }
                     progress.show();
@@ -415,7 +415,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                 }
                 if (thread_delete != null) {
                     if (thread_delete.isAlive()) {
-                        thread_delete.stop();
+                        thread_delete.interrupt();
                     }
                 }
                 if (progress != null) {
@@ -465,6 +465,8 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
 
     private void delete_files() {
         if (mAdapter.getSelectedItemCount() != 0) {
+            // The dialog deletes through the static instance, so it must be this tab's.
+            show_RecyleView_Image = this;
             Permanently_filesdeletedilog imagesdeletedilog = new Permanently_filesdeletedilog(getActivity());
             // requestFeature has to be called before the dialog's content is set, so it comes
             // before show().
@@ -484,7 +486,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                         .show();
             } else if (acrivityname.equalsIgnoreCase("otherfiles")) {
 
-                Toast.makeText(getActivity(), getResources().getString(R.string.Please_Select_video_to_delete_V), Toast.LENGTH_SHORT)
+                Toast.makeText(getActivity(), getResources().getString(R.string.Please_Select_file_to_delete_V), Toast.LENGTH_SHORT)
                         .show();
             }
         }

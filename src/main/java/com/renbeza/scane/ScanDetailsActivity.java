@@ -505,12 +505,10 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
                             })
                             .setInterpolator(new LinearInterpolator()).animate();
                 }
+                break;
             }
-            // falls through to the device admin result check
             case ACTIVITY_RESULT_DEVICE_ADMIN: {
-                // Both request codes reach this point, because case 121 has no break. Only
-                // RESULT_OK is checked here and the admin state is not read again, so a successful
-                // 121 result also flips the uninstaller card.
+                // Only RESULT_OK is checked here; the admin state is not read again.
                 if (resultCode == RESULT_OK) {
                     new FlipVerticalToAnimation(uninstaller_view).setFlipToView(uninstaler_enable_Viewsuccefly)
                             .setListener(new AnimationListener() {

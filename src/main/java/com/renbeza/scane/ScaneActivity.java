@@ -478,7 +478,7 @@ public class ScaneActivity extends AppCompatActivity {
 
     // Status values shown by the adapter: 1 = nothing at risk, 2 = risk found
     private void scane_image_vide_brek_etc() {
-        List<String> strings = Get_image_video.getAllShownImagesPath(ScaneActivity.this);
+        List<AllPhotoData> strings = Get_image_video.getAllShownImagesPath(ScaneActivity.this);
         imagesize = strings.size();
         // An empty result means nothing to hide, so the status is 1 and the count field stays 0.
         if (imagesize == 0) {
@@ -487,7 +487,7 @@ public class ScaneActivity extends AppCompatActivity {
             imagepath_size = imagesize;
             imagesize = 2;
         }
-        List<String> pathh = Get_image_video.getAllShownVideosPath(ScaneActivity.this);
+        List<AllPhotoData> pathh = Get_image_video.getAllShownVideosPath(ScaneActivity.this);
         videosize = pathh.size();
         if (videosize == 0) {
             videosize = 1;

@@ -48,7 +48,7 @@ public class Service_Hide_video_Image {
                 filecopycount=0;
                 if(thread!=null) {
                     if (thread.isAlive()) {
-                        thread.stop();
+                        thread.interrupt();
                     }
                 }
             }

@@ -54,7 +54,7 @@ public class DeletServics {
                 filecopycount = 0;
 
                 if (thread != null && thread.isAlive()) {
-                    thread.stop();
+                    thread.interrupt();
                 }
 
 

@@ -175,8 +175,8 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
     @Override
     public boolean onItemLongClicked(int position) {
         option_dilog_Call(position);
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Consumed, so the release does not also open the folder.
+        return true;
     }
 
     public void option_dilog_Call(int position) {
@@ -319,7 +319,7 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
 
                 }
                 if ((thread_delete != null) && (thread_delete.isAlive())) {
-                    thread_delete.stop();
+                    thread_delete.interrupt();
                 }
             }
         };

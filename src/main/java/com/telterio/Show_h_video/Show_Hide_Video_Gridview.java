@@ -153,7 +153,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                 if(mAdapter.getSelectedItems().size()>0) {
                     delete_unhide_dilog_Call(true);
                 }else {
-                    Toast.makeText(getApplicationContext(),getResources().getString(R.string.Please_Select_video_to_unhide_V),Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(),getResources().getString(R.string.Please_Select_video_to_delete_V),Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -511,7 +511,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-            sharingIntent.setType("image/jpeg");
+            sharingIntent.setType("video/*");
             sharingIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUri);
             sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(sharingIntent);

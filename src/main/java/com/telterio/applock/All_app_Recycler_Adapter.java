@@ -169,12 +169,12 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
         AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
         builder1.setMessage(R.string.settings_lock_info)
                 .setCancelable(false)
-                .setPositiveButton(context.getResources().getString(R.string.unlockbutton),
+                .setPositiveButton(context.getResources().getString(R.string.lockbutton),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
-                        }).setNegativeButton(context.getResources().getString(R.string.lockbutton), new DialogInterface.OnClickListener() {
+                        }).setNegativeButton(context.getResources().getString(R.string.unlockbutton), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dataBaseUnlockapp.update_lock_unlock_app(app.getName(), app.getA_pakagename(), 1);

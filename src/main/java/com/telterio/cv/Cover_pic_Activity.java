@@ -176,9 +176,9 @@ ArrayList<String[]> coverArrayList;
                 mAdapter.clearSelection();
             }
             toggleSelection(position);
+            // The index is stored as a string and read back with Integer.parseInt in chke_unchake.
+            coverPhoto_DataBase.update_cover_pic(folderName,hideimagepath.get(position).getHiden_folder_path(),folderType,position+"");
         }
-        // The index is stored as a string and read back with Integer.parseInt in chke_unchake.
-        coverPhoto_DataBase.update_cover_pic(folderName,hideimagepath.get(position).getHiden_folder_path(),folderType,position+"");
     }
 
     @Override

@@ -243,7 +243,7 @@ public class AllApplockPermationDialog extends Dialog {
                         }
                     },300);
                 }else{
-                    toggleBtn_P_3.setToggleOff();
+                    toggleBtn_P_3.setToggleOn();
                 }
             }
         });

@@ -24,7 +24,7 @@ import com.telterio.allarrylist.FolderNmaeDatabase;
 import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.HidendataStore;
 import com.telterio.hidepicturesgalleryvault.R;
-import com.telterio.otherfiles.OtherFilesUtility;
+import com.renbeza.spacecleaner.OtherFilesUtility;
 import com.telterio.otherfiles.OthersFiles_AlbumActivity;
 import com.telterio.showhideimage.Hide_ImageAlbumActivity;
 
@@ -200,7 +200,7 @@ else if(dilogtype.equalsIgnoreCase("image")){
 					progress_Move.dismiss();
 				}
 				if (thread_move != null&&thread_move.isAlive()) {
-					thread_move.stop();
+					thread_move.interrupt();
 				}
 			}
 		};

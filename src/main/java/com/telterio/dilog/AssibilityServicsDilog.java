@@ -63,6 +63,7 @@ android.view.View.OnClickListener ,PreferenceManager.OnActivityResultListener{
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						Intent intent =new Intent(activity, SettingsLollipop.class);
+						intent.putExtra("ACTIVITYNAME","AssibilityServicsDilog");
 						activity.startActivity(intent);
 						activity.finish();
 					}

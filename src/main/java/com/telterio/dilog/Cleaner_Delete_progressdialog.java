@@ -54,6 +54,7 @@ public class Cleaner_Delete_progressdialog extends Dialog {
          countcopy = copycount;
          totalfile = totalfilecount;
          optionType=opt;
+         handeldismis = true;
     }
 
     @Override

@@ -58,6 +58,7 @@ public class Copydilog extends Dialog {
         countcopy = copycount;
         totalfile = totalfilecount;
         Copydilog.activityname =activityname;
+        handeldismis = true;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.HidendataStore;
 import com.telterio.cv.Cover_pic_Activity;
 import com.telterio.hidepicturesgalleryvault.R;
-import com.telterio.otherfiles.OtherFilesUtility;
+import com.renbeza.spacecleaner.OtherFilesUtility;
 import com.telterio.settings.FolderPasswordSetting;
 
 import java.util.ArrayList;

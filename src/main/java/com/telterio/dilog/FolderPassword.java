@@ -10,9 +10,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.renbeza.spacecleaner.OtherFilesUtility;
+import com.telterio.Show_h_video.Show_Hide_Video_Gridview;
+import com.telterio.allarrylist.FolderNmaeDatabase;
 import com.telterio.allarrylist.FolderPasswordDatabase;
 import com.telterio.allarrylist.Utility;
 import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.otherfiles.Show_Hide_OthersFiles_Gridview;
 import com.telterio.settings.FolderPasswordSetting;
 import com.telterio.settings.Launcheractivity;
 import com.telterio.showhideimage.Show_Hide_image_Gridview;
@@ -107,7 +111,11 @@ public class FolderPassword extends Dialog implements
             if(inputpassword.equalsIgnoreCase(actupassword)){
                 // The folder key is recorded before the gallery activity starts.
                 Utility.openfolerlist_handel.add(name_no_name);
-                Intent intent = new Intent(activity, Show_Hide_image_Gridview.class);
+                // The folder's key tells its kind, so video and other-file folders open their own grid.
+                Class<?> grid = Show_Hide_image_Gridview.class;
+                for (String[] f : new FolderNmaeDatabase(activity).get_allfoldername("videofolder")) if (f[1].equals(name_no_name)) grid = Show_Hide_Video_Gridview.class;
+                for (String[] f : new FolderNmaeDatabase(activity).get_allfoldername(OtherFilesUtility.Other_Album_type)) if (f[1].equals(name_no_name)) grid = Show_Hide_OthersFiles_Gridview.class;
+                Intent intent = new Intent(activity, grid);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("FOLDERNAME",name_no_name);
                 intent.putExtra("FOLDERORIGNALNAME",folder_name);

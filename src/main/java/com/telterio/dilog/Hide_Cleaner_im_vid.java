@@ -48,6 +48,7 @@ public class Hide_Cleaner_im_vid extends Dialog {
         countcopy = currentcount;
         totalfile = total;
         activityname=name;
+        handeldismis = true;
 
     }
 

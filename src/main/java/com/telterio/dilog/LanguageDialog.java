@@ -28,7 +28,7 @@ public class LanguageDialog extends Dialog implements
      * Index 0 is the system language. The constructor's language argument indexes this array, so
      * it must be 0 to 13, e.g. 3 selects "es".
      */
-    final String[] versions = {LanguageList.systamlanguage, "en", "de", "es", "fr","pt","ru","it","ptBR","hi","ar","ko","zh","ja"};
+    final String[] versions = {LanguageList.systamlanguage, "en", "de", "es", "fr","pt","ru","it","in","hi","ar","ko","zh","ja"};
     String Nmae;
     public LanguageDialog(Activity a, int language, String fullname) {
         super(a);

@@ -52,12 +52,15 @@ public class Unhide_progressdilog extends Dialog {
 		this.totalfile = totalfile;
 		this.activityname = activityname;
 		this.pouptype = pouptype;
+		handeldismis = true;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.copydilog);
+		// Only the button closes it, since only the button sets onbackpresshandal back.
+		setCancelable(false);
 
 		totalfilecopyText = (TextView) findViewById(R.id.totalnoofcount);
 		percenatgeText = (TextView) findViewById(R.id.percenatageText);

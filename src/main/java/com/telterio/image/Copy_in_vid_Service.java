@@ -55,7 +55,7 @@ public class Copy_in_vid_Service {
 
                 filecopycount = 0;
                 if (thread != null && thread.isAlive())
-                    thread.stop();
+                    thread.interrupt();
             }
         };
 

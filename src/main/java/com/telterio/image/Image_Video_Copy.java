@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 
 import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.Utility;
-import com.telterio.otherfiles.OtherFilesUtility;
+import com.renbeza.spacecleaner.OtherFilesUtility;
 
 import java.io.File;
 import java.io.FileInputStream;

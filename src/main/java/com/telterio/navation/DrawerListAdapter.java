@@ -125,7 +125,7 @@ public class DrawerListAdapter extends BaseAdapter {
                                                        } else if (str.equalsIgnoreCase(activity.getResources().getString(R.string.image_V))) {
 
                                                        } else if (str.equalsIgnoreCase(activity.getResources().getString(R.string.video_V))) {
-                                                           Intent intent = new Intent(activity, Hide_video_AlbumActivity.class);
+                                                           Intent intent = new Intent(activity, GalleryVaultActivityMain.class);
                                                            activity.startActivity(intent);
                                                        } else if (str.equalsIgnoreCase(activity.getResources().getString(R.string.antilostguide_V))) {
                                                            Intent intent = new Intent(activity, MustReadActivity.class);

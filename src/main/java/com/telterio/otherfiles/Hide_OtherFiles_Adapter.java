@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.easyandroidanimations.library.ScaleInAnimation;
+import com.renbeza.spacecleaner.OtherFilesUtility;
 import com.telterio.allarrylist.HidendataStore;
 import com.telterio.allarrylist.ShowCaseView;
 import com.telterio.allarrylist.TabClass;

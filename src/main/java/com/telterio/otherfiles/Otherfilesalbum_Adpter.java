@@ -13,6 +13,7 @@ import com.balysv.materialripple.MaterialRippleLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.easyandroidanimations.library.ScaleInAnimation;
+import com.renbeza.spacecleaner.OtherFilesUtility;
 import com.telterio.allarrylist.CoverPhoto_DataBase;
 import com.telterio.allarrylist.FolderNmaeDatabase;
 import com.telterio.allarrylist.FolderPasswordDatabase;

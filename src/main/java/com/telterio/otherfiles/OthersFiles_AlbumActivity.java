@@ -29,6 +29,7 @@ import com.cleanwiz.applock.ui.widget.actionview.ActionView;
 import com.telterio.allarrylist.FolderNmaeDatabase;
 import com.telterio.allarrylist.FolderPasswordDatabase;
 import com.telterio.allarrylist.Hide_and_Unhide_DB;
+import com.renbeza.spacecleaner.OtherFilesUtility;
 import com.telterio.allarrylist.HidendataStore;
 import com.telterio.allarrylist.TabClass;
 import com.telterio.allarrylist.Utility;
@@ -180,8 +181,8 @@ public class OthersFiles_AlbumActivity extends Fragment implements
         } catch (IndexOutOfBoundsException e) {
         } catch (NullPointerException e) {
         }
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // Consumed, so the release does not also open the folder.
+        return true;
     }
 
     public void option_dilog_Call(int position) {
@@ -306,7 +307,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements
                 if (progress_delete != null) progress_delete.dismiss();
                 if (thread_delete != null)
                     if (thread_delete.isAlive())
-                        thread_delete.stop();
+                        thread_delete.interrupt();
 
             }
         };

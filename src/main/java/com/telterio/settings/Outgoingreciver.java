@@ -34,6 +34,7 @@ public class Outgoingreciver extends BroadcastReceiver {
                 try {
                     if(isgo) {
                         isgo = false;
+                        LauncherHide.trylauncherhide = false; // one try; later calls go through
                         setResultData(null);
                         blockActivity(context.getPackageName(), context);
                     }

@@ -46,6 +46,8 @@ public class SplashScreen extends Activity {
 	 public static boolean ischnagepattner;
 	 public static  boolean isratedilosow,isrefrsh,isforgotpass;
 	 public static SplashScreen splashScreen;
+	 // Facebook native ad of the help menu: MenuHelpScreen loads it and reuses it while it is loaded.
+	 public static com.facebook.ads.NativeAd nativeAd;
 
 	TextView appname_orverson;
 	RelativeLayout ralLayout;

@@ -197,8 +197,8 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
 
 		option_dilog_Call(position);
 
-		// Returning false leaves the long click unconsumed.
-		return false;
+		// Consumed, so the release does not also open the folder.
+		return true;
 	}
 
 	private void password_Poup(int position2) {
@@ -372,7 +372,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
 				}
 				if (thread_delete != null) {
 					if (thread_delete.isAlive()) {
-						thread_delete.stop();
+						thread_delete.interrupt();
 					}
 				}
 			}

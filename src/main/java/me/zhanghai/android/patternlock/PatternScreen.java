@@ -722,7 +722,7 @@ public class PatternScreen extends AppCompatActivity implements
     }
 
     protected boolean isStealthModeEnabled() {
-        return false;
+        return !Saveboolean.getbooleandata(this, "VISIBLE_PTNER");
     }
 
 

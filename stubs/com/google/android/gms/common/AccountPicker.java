@@ -1,0 +1,23 @@
+// Stand-in for com.google.android.gms.common.AccountPicker (Google Play services, served by no
+// registry here; a sign-in service): the intent it gives opens the system's own account chooser.
+package com.google.android.gms.common;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+public class AccountPicker {
+
+    @SuppressWarnings("deprecation")
+    public static Intent newChooseAccountIntent(Account selectedAccount, ArrayList<Account> allowableAccounts,
+                                                String[] allowableAccountTypes, boolean alwaysPromptForAccount,
+                                                String descriptionOverrideText, String addAccountAuthTokenType,
+                                                String[] addAccountRequiredFeatures, Bundle addAccountOptions) {
+        return AccountManager.newChooseAccountIntent(selectedAccount, allowableAccounts, allowableAccountTypes,
+                alwaysPromptForAccount, descriptionOverrideText, addAccountAuthTokenType,
+                addAccountRequiredFeatures, addAccountOptions);
+    }
+}
