@@ -29,7 +29,8 @@ public class TabbarActivityMain extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are built anew below: Show_RecyleView_Image has no empty constructor to restore them by.
+        super.onCreate(null);
         setContentView(R.layout.tabbaractivitymain);
         tabbarActivityMain = this;
         KillAllActivity.kill_activity(this);

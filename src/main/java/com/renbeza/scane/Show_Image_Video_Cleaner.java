@@ -81,6 +81,7 @@ public class Show_Image_Video_Cleaner extends AppCompatActivity implements All_I
 		ScaneActivity.ISIMAGEHIDE=false;
 		ScaneActivity.ISIMAGESKIP=false;
 		ScaneActivity.ISVIDEOSKIP=false;
+		allimagesel=false;
 		show_image_video_cleaner=this;
 		KillAllActivity.kill_activity(this);
 		mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);

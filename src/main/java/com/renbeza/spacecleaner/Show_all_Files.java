@@ -73,6 +73,7 @@ public class Show_all_Files extends AppCompatActivity implements Cleaner_Adpter.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.all_album_image);
         calculate_one_file_size = 0;
+        allimagesel = false;
         show_all_files = this;
 
         KillAllActivity.kill_activity(this);

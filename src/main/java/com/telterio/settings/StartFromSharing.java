@@ -1,7 +1,59 @@
 package com.telterio.settings;
 
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import com.telterio.allarrylist.FolderNmaeDatabase;
+import com.telterio.image.Image_Video_Copy;
+
+import java.io.IOException;
+
 /**
- * Inherits everything from Launcheractivity unchanged; only the class name differs.
+ * Opens the app from outside it: a picture or link viewed with it, or a picture or video shared to
+ * it. A shared file (EXTRA_STREAM) is hidden, when storage access is granted, in the
+ * "From Share_img" or "From Share_Vid" album, made here if missing; then the start goes on as in
+ * Launcheractivity (the lock screen).
  */
 public class StartFromSharing extends Launcheractivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Uri uri = getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
+        if (Intent.ACTION_SEND.equals(getIntent().getAction()) && uri != null
+                && permationChake.isReadStorageAllowed(getApplicationContext())) {
+            final boolean isvideo = getIntent().getType() != null && getIntent().getType().startsWith("video");
+            final String folder = isvideo ? "From Share_Vid" : "From Share_img";
+            String type = isvideo ? "videofolder" : "imagefolder";
+            FolderNmaeDatabase folderNmaeDatabase = new FolderNmaeDatabase(this);
+            boolean isfolder = false;
+            for (String[] f : folderNmaeDatabase.get_allfoldername(type)) isfolder |= f[1].equals(folder);
+            if (!isfolder)
+                folderNmaeDatabase.insertApp_Data(folder, folder, type);
+            // A gallery shares a content Uri of MediaStore: its DATA column is the file's path.
+            String path = uri.getPath();
+            Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.MediaColumns.DATA) != -1)
+                    path = cursor.getString(0);
+                cursor.close();
+            }
+            final String file = path;
+            new Thread() {
+                public void run() {
+                    try {
+                        if (isvideo)
+                            new Image_Video_Copy().Hide_videoe(file, getApplicationContext(), folder);
+                        else
+                            new Image_Video_Copy().Hide_Image(file, getApplicationContext(), folder);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }.start();
+        }
+    }
 }

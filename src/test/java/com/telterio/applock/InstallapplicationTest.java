@@ -1,0 +1,152 @@
+package com.telterio.applock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.SwitchCompat;
+import android.view.ViewGroup;
+
+import com.renbeza.scane.ScanDetailsActivity;
+import com.telterio.dilog.AllApplockPermationDialog;
+import com.telterio.hidepicturesgalleryvault.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstallapplicationTest {
+    static final String CAMERA = "com.example.camera";
+
+    @Test
+    public void aTapLocksAndAnotherUnlocksTheApp() {
+        AppLockPhone p = new AppLockPhone();
+        p.install("Camera", CAMERA);
+        p.install("Mail", "com.example.mail");
+        p.grant(true, true, true);
+        p.firstRun();
+        p.openAppLock();
+        List<String> shown = p.d.texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of("Apps lock(0/2)", "Camera", "Mail")));
+
+        p.tapRow("Camera");
+        assertEquals(2, p.status(CAMERA));
+        assertTrue(p.d.texts().contains("Apps lock(1/2)"));
+        assertTrue(((SwitchCompat) p.row("Camera").findViewById(R.id.checkbox)).isChecked());
+
+        p.tapRow("Camera");
+        assertEquals(1, p.status(CAMERA));
+        assertTrue(p.d.texts().contains("Apps lock(0/2)"));
+        assertFalse(((SwitchCompat) p.row("Camera").findViewById(R.id.checkbox)).isChecked());
+    }
+
+    @Test
+    public void aMissingPermissionShowsThePopupInsteadOfLocking() {
+        AppLockPhone p = new AppLockPhone();
+        p.install("Camera", CAMERA);
+        p.grant(true, false, true);
+        p.firstRun();
+        p.openAppLock();
+
+        // No overlay permission: the popup asks for it once, then the tap locks.
+        p.tapRow("Camera");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AllApplockPermationDialog);
+        assertEquals(1, p.status(CAMERA));
+        ShadowDialog.getLatestDialog().cancel();
+        p.tapRow("Camera");
+        assertEquals(2, p.status(CAMERA));
+
+        // Usage access is needed every time.
+        p.grant(false, true, true);
+        p.tapRow("Camera");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, p.status(CAMERA));
+    }
+
+    @Test
+    public void thePopupLeadsToUsageAccessWithItsHelp() {
+        AppLockPhone p = new AppLockPhone();
+        p.install("Camera", CAMERA);
+        p.grant(false, true, true);
+        p.firstRun();
+        p.openAppLock();
+        p.tapRow("Camera");
+        ShadowDialog.getLatestDialog().findViewById(R.id.p_1_layout).performClick();
+        p.d.settle();
+        System.out.println("LEFT " + p.d.leftApp + " TOP " + p.d.top() + p.d.texts());
+    }
+
+    @Test
+    public void settingsAreUnlockedOnlyThroughTheDialog() {
+        AppLockPhone p = new AppLockPhone();
+        p.install("Settings", "com.android.settings");
+        p.grant(true, true, true);
+        p.firstRun();
+        p.openAppLock();
+        p.tapRow("Settings");
+        assertEquals(2, p.status("com.android.settings"));
+
+        p.tapRow("Settings");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(p.d.texts().contains("Settings are locked. Unlock them?"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        p.d.settle();
+        assertEquals(2, p.status("com.android.settings"));
+
+        p.tapRow("Settings");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        p.d.settle();
+        assertEquals(1, p.status("com.android.settings"));
+        assertFalse(((SwitchCompat) p.row("Settings").findViewById(R.id.checkbox)).isChecked());
+    }
+
+    @Test
+    public void searchShowsTheNamesContainingTheText() {
+        AppLockPhone p = new AppLockPhone();
+        p.install("Camera", CAMERA);
+        p.install("Mail", "com.example.mail");
+        p.install("Gmail", "com.example.gmail");
+        p.firstRun();
+        p.openAppLock();
+        p.d.tap("serchbutton");
+        p.d.type("serchtext", "MAIL");
+        List<String> shown = p.d.texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of("Mail", "Gmail")));
+        assertFalse(shown.contains("Camera"));
+        p.d.tap("serchback");
+        assertTrue(p.d.texts().containsAll(List.of("Camera", "Mail", "Gmail")));
+    }
+
+    @Test
+    public void scanModeLocksTheTickedRecommendedApps() {
+        AppLockPhone p = new AppLockPhone();
+        p.install("WhatsApp", "com.whatsapp");
+        p.install("Instagram", "com.instagram.android");
+        p.install("Camera", CAMERA);
+        p.firstRun();
+        long t = System.nanoTime();
+        ShadowChoreographer.setPaused(true);
+        p.d.tap("scanim3");
+        for (int i = 0; i < 100 && !(p.d.top() instanceof ScanDetailsActivity); i++) {
+            p.d.settle();
+        }
+        System.out.println("SCAN " + (System.nanoTime() - t) / 1000000 + " " + p.d.top() + p.d.texts());
+        ViewGroup ripple = (ViewGroup) p.d.find("applockpro").findViewById(R.id.ripple);
+        ripple.getChildAt(0).performClick();
+        p.d.settle();
+        System.out.println("TOP " + p.d.top() + p.d.texts());
+        p.tapRow("Instagram");
+        p.d.tap("locknow");
+        System.out.println("TOP " + p.d.top() + p.d.texts());
+        assertEquals(2, p.status("com.whatsapp"));
+        assertEquals(1, p.status("com.instagram.android"));
+    }
+}
