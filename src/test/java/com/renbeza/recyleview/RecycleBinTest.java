@@ -43,7 +43,7 @@ public class RecycleBinTest {
         choose(d, Uri.fromFile(report), Uri.fromFile(notes));
         waitFor(d, () -> !notes.exists() && d.texts().contains(d.app.getString(R.string.Done_V)));
         d.tap("ripple");
-        item(d, d.find("recyclerView"), 0).performLongClick();
+        item(d.find("recyclerView"), 0).performLongClick();
         d.tap("chakebutton");
         d.tap("deleteripple");
         waitFor(d, () -> recycled().size() == 2);
@@ -51,7 +51,7 @@ public class RecycleBinTest {
         d.tap("ripple");
         d.back();
         d.back();
-        tap(d, in(item(d, d.find("moreoptionrecyleview"), 2), "drawableopen"));
+        tap(d, in(item(d.find("moreoptionrecyleview"), 2), "drawableopen"));
         assertTrue(d.top() instanceof TabbarActivityMain);
         ((TabLayout) d.find("tabs")).getTabAt(2).select();
         d.settle();
@@ -87,7 +87,7 @@ public class RecycleBinTest {
     @Test
     public void restoreMovesAFileBackIntoAFolder() throws Exception {
         startInTheRecycleBin();
-        tap(d, item(d, list(), 0));
+        tap(d, item(list(), 0));
         tap(d, in(page(d), "shareripple"));
         ListView folders = (ListView) d.find("listView1");
         tap(d, in(folders.getChildAt(0), "recylelistripple"));
@@ -101,7 +101,7 @@ public class RecycleBinTest {
     @Test
     public void deleteForGoodRemovesTheFile() throws Exception {
         startInTheRecycleBin();
-        tap(d, item(d, list(), 1));
+        tap(d, item(list(), 1));
         tap(d, in(page(d), "deleteripple"));
         d.tap("utext");
 

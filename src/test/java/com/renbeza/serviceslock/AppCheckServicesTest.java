@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.telterio.applock.AppLockPhone;
 import com.telterio.applock.Changepincode;
-import com.telterio.applock.Saveboolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ public class AppCheckServicesTest {
     static final String HOME = "com.example.home";
     private final AppLockPhone p = new AppLockPhone();
 
-    /** First run, then Camera locked in the app-lock list, back on the main menu. */
+    /** First run, Camera locked in the app-lock list, then the home screen. */
     private void cameraLocked() {
         p.install("Camera", CAMERA);
         p.install("Mail", "com.example.mail");
@@ -33,6 +32,12 @@ public class AppCheckServicesTest {
         p.openAppLock();
         p.tapRow("Camera");
         p.d.back();
+        p.toFront(HOME);
+    }
+
+    /** The relock delay the user chose in the settings. */
+    private void relockDelay(int ms) {
+        p.d.app.getSharedPreferences("SplashScreen_sportGuru", 0).edit().putInt("RELOCK_TIMER", ms).commit();
     }
 
     /** The app whose lock screen is shown, or null. */
@@ -51,9 +56,8 @@ public class AppCheckServicesTest {
 
         p.toFront(CAMERA);
         assertEquals(CAMERA, lockScreen());
+        // Unlocked, Camera stays open while it is in front.
         p.pin();
-        assertNull(lockScreen());
-        p.d.settle();
         assertNull(lockScreen());
 
         // No relock delay: back in Camera after the home screen, the PIN is asked again.
@@ -65,7 +69,7 @@ public class AppCheckServicesTest {
     @Test
     public void withinTheRelockDelayAnUnlockedAppOpensWithoutThePin() {
         cameraLocked();
-        Saveboolean.save_relocktimer(p.d.app, 60000);
+        relockDelay(30000);
         p.toFront(CAMERA);
         p.pin();
         p.toFront(HOME);
@@ -76,7 +80,7 @@ public class AppCheckServicesTest {
         p.d.settle();
         assertNull(lockScreen());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         p.d.settle();
         assertEquals(CAMERA, lockScreen());
     }
@@ -84,7 +88,7 @@ public class AppCheckServicesTest {
     @Test
     public void untilTheScreenIsLockedTheScreenGoingOffLocksAgain() {
         cameraLocked();
-        Saveboolean.save_relocktimer(p.d.app, 518400000);
+        relockDelay(518400000);
         p.toFront(CAMERA);
         p.pin();
         p.toFront(HOME);

@@ -110,7 +110,7 @@ public class VaultSteps {
      * the app was asked.
      */
     public static Intent choose(Device d, Uri... chosen) {
-        tap(d, item(d, in(page(d), "recyclerView"), 0));
+        tap(d, item(in(page(d), "recyclerView"), 0));
         d.tap("addbutton_new");
         d.tap("layout_item");
         Intent asked = d.leftApp.get(d.leftApp.size() - 1);
@@ -141,11 +141,10 @@ public class VaultSteps {
     }
 
     /** The tile at an adapter position of a list on the screen. */
-    public static View item(Device d, View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+    public static View item(View list, int position) {
+        RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+        assertTrue("no tile " + position, holder != null);
+        return holder.itemView;
     }
 
     /** Lets the app's background work finish, up to a few seconds. */

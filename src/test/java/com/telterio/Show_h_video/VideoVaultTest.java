@@ -48,10 +48,10 @@ public class VideoVaultTest {
     /** Opens "My Video", adds clip.mp4 from the phone's Camera album and is back on the album's grid. */
     String hideClip() throws Exception {
         startOnVideoTab();
-        tap(d, item(d, albums(), 0));
+        tap(d, item(albums(), 0));
         d.tap("addbutton_new");
-        tap(d, item(d, d.find("recyclerView"), 0));
-        tap(d, item(d, d.find("recyclerView"), 0));
+        tap(d, item(d.find("recyclerView"), 0));
+        tap(d, item(d.find("recyclerView"), 0));
         d.tap("hideripple");
         waitFor(d, () -> !clip.exists() && d.texts().contains(d.app.getString(R.string.Done_V)));
         d.tap("ripple");
@@ -73,7 +73,7 @@ public class VideoVaultTest {
         assertEquals(2, folders.size());
         assertEquals("Trips_2024", folders.get(1).get(0));
         assertTrue(folders.get(1).get(1).matches("\\d+"));
-        assertEquals("Trips_2024\n0", ((TextView) in(item(d, albums(), 1), "list_gallery_album_tv_albumname")).getText().toString());
+        assertEquals("Trips_2024\n0", ((TextView) in(item(albums(), 1), "list_gallery_album_tv_albumname")).getText().toString());
     }
 
     @Test
@@ -106,13 +106,13 @@ public class VideoVaultTest {
     @Test
     public void aHiddenVideoPlaysFromTheVaultAndAMissingOneIsReported() throws Exception {
         String copy = hideClip();
-        tap(d, item(d, d.find("recyclerView"), 0));
+        tap(d, item(d.find("recyclerView"), 0));
         assertTrue(d.top() instanceof Videoplayer_Activity);
         assertEquals(copy, shadowOf((VideoView) d.find("videoView")).getVideoPath());
 
         d.back();
         new File(copy).delete();
-        tap(d, item(d, d.find("recyclerView"), 0));
+        tap(d, item(d.find("recyclerView"), 0));
         assertTrue(d.top() instanceof Show_Hide_Video_Gridview);
         assertTrue(d.texts().toString(), d.texts().contains("The hidden file(Video/" + new File(copy).getName().substring(1) + ")is missing"));
     }
@@ -120,7 +120,7 @@ public class VideoVaultTest {
     @Test
     public void unhideCopiesTheVideoBackToItsPlace() throws Exception {
         String copy = hideClip();
-        item(d, d.find("recyclerView"), 0).performLongClick();
+        item(d.find("recyclerView"), 0).performLongClick();
         d.tap("unhiderapple");
         d.tap("utext");
         waitFor(d, clip::exists);
@@ -134,7 +134,7 @@ public class VideoVaultTest {
     public void unhideFallsBackToGalleryVaultWhenTheOriginalPlaceIsTaken() throws Exception {
         String copy = hideClip();
         clip.mkdirs();
-        item(d, d.find("recyclerView"), 0).performLongClick();
+        item(d.find("recyclerView"), 0).performLongClick();
         d.tap("unhiderapple");
         d.tap("utext");
         File fallback = new File(sd, "Gallery Vault/clip.mp4");
@@ -148,7 +148,7 @@ public class VideoVaultTest {
     @Test
     public void deleteMovesTheVideoToTheRecycleBin() throws Exception {
         String copy = hideClip();
-        item(d, d.find("recyclerView"), 0).performLongClick();
+        item(d.find("recyclerView"), 0).performLongClick();
         d.tap("deleteripple");
         d.tap("utext");
         waitFor(d, () -> hidden().isEmpty());
@@ -161,20 +161,20 @@ public class VideoVaultTest {
     @Test
     public void theLockedAlbumOpensItsGridOnlyAfterItsPassword() throws Exception {
         startOnVideoTab();
-        tap(d, in(item(d, albums(), 0), "optionmenubutton"));
+        tap(d, in(item(albums(), 0), "optionmenubutton"));
         d.tap("albumsettings");
         d.tap("ripple");
         d.type("editText1", "secret");
         d.tap("oktext");
         d.back();
 
-        tap(d, item(d, albums(), 0));
+        tap(d, item(albums(), 0));
         d.type("editText1", "guess");
         d.tap("oktext");
         assertEquals(d.app.getString(R.string.Wrongpassword_lockscreen), ShadowToast.getTextOfLatestToast());
         assertFalse(d.top() instanceof Show_Hide_Video_Gridview);
 
-        tap(d, item(d, albums(), 0));
+        tap(d, item(albums(), 0));
         d.type("editText1", "secret");
         d.tap("oktext");
         assertTrue(d.top() instanceof Show_Hide_Video_Gridview);
@@ -190,13 +190,13 @@ public class VideoVaultTest {
         File sent = new File(sd, "WhatsApp/Video/sent.mp4");
         FileUtils.writeStringToFile(sent, "sent", "UTF-8");
         media.add(sent, "WhatsApp Video");
-        tap(d, item(d, albums(), 0));
+        tap(d, item(albums(), 0));
         d.tap("addbutton_new");
 
         assertTrue(d.top() instanceof Videoes_Album_Activity);
         List<String> shown = d.texts();
         assertEquals(shown.toString(), Arrays.asList("Camera", "2", "WhatsApp Video", "1"), shown.subList(shown.indexOf("Camera"), shown.indexOf("Camera") + 4));
-        tap(d, item(d, d.find("recyclerView"), 1));
+        tap(d, item(d.find("recyclerView"), 1));
         d.tap("hideripple");
         assertTrue(d.top() instanceof Show_All_Album_Video);
         assertEquals(d.app.getString(R.string.Please_Select_video_to_hide_V), ShadowToast.getTextOfLatestToast());

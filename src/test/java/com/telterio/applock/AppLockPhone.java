@@ -2,6 +2,7 @@ package com.telterio.applock;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
@@ -12,6 +13,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.PowerManager;
 import android.os.Process;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +24,8 @@ import android.widget.TextView;
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
 
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSettings;
 
 /** The phone's part for the app-lock tests: other apps installed, the user's grants, the first run. */
@@ -99,6 +103,31 @@ public class AppLockPhone {
 
     public void tapRow(String label) {
         ((ViewGroup) row(label)).getChildAt(0).performClick();
+        d.settle();
+    }
+
+    /**
+     * Android hands a package broadcast to the manifest's receiver. Robolectric registers manifest
+     * receivers without their data scheme (robolectric issue 4001), so an intent with package: data
+     * sent through sendBroadcast would not match; the receiver it registered gets it here.
+     */
+    public void packageBroadcast(String action, String pkg) {
+        Intent intent = new Intent(action, Uri.parse("package:" + pkg));
+        for (ShadowApplication.Wrapper w : shadowOf(d.app).getRegisteredReceivers()) {
+            if (w.getIntentFilter().hasAction(action)) {
+                w.getBroadcastReceiver().onReceive(w.getContext(), intent);
+            }
+        }
+        d.settle();
+    }
+
+    /** Android brings the screen below back to the front when the one on top finishes. */
+    public void comeBack() {
+        for (ActivityController<? extends Activity> c : d.stack) {
+            if (c.get() == d.top()) {
+                c.pause().stop().restart().start().resume();
+            }
+        }
         d.settle();
     }
 

@@ -4,14 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.view.ViewGroup;
 
 import com.renbeza.scane.ScanDetailsActivity;
 import com.telterio.dilog.AllApplockPermationDialog;
+import com.telterio.dilog.HelpDialogBatteryOpti;
 import com.telterio.hidepicturesgalleryvault.R;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+/** The app-lock list: locking and unlocking apps, its permission popup, search, the scan's recommended apps. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallapplicationTest {
     static final String CAMERA = "com.example.camera";
@@ -46,6 +49,12 @@ public class InstallapplicationTest {
         assertEquals(1, p.status(CAMERA));
         assertTrue(p.d.texts().contains("Apps lock(0/2)"));
         assertFalse(((SwitchCompat) p.row("Camera").findViewById(R.id.checkbox)).isChecked());
+
+        // Opened again, the list keeps one row an app (this app itself has none).
+        p.d.tap("applockback");
+        p.openAppLock();
+        assertTrue(p.d.texts().contains("Apps lock(0/2)"));
+        assertEquals(2, new DataBaseUnlockapp(p.d.app).getAllapps_lock_unlock().size());
     }
 
     @Test
@@ -72,16 +81,29 @@ public class InstallapplicationTest {
     }
 
     @Test
-    public void thePopupLeadsToUsageAccessWithItsHelp() {
+    public void thePopupsRowsOpenTheSystemSettingsWithTheirHelp() {
         AppLockPhone p = new AppLockPhone();
         p.install("Camera", CAMERA);
-        p.grant(false, true, true);
+        p.grant(false, true, false);
         p.firstRun();
         p.openAppLock();
         p.tapRow("Camera");
-        ShadowDialog.getLatestDialog().findViewById(R.id.p_1_layout).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+
+        popup.findViewById(R.id.p_1_layout).performClick();
         p.d.settle();
-        System.out.println("LEFT " + p.d.leftApp + " TOP " + p.d.top() + p.d.texts());
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, p.d.leftApp.get(p.d.leftApp.size() - 1).getAction());
+        assertTrue(p.d.top() instanceof SettingsLollipop);
+        assertTrue(p.d.texts().contains("Find Gallery Vault in the list and turn usage access on"));
+        p.d.tap("textView3");
+        assertFalse(p.d.top() instanceof SettingsLollipop);
+
+        popup.findViewById(R.id.p_3_layout).performClick();
+        p.d.settle();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, p.d.leftApp.get(p.d.leftApp.size() - 1).getAction());
+        assertTrue(p.d.top() instanceof HelpDialogBatteryOpti);
+        p.d.tap("gotit");
+        assertFalse(p.d.top() instanceof HelpDialogBatteryOpti);
     }
 
     @Test
@@ -132,21 +154,28 @@ public class InstallapplicationTest {
         p.install("Instagram", "com.instagram.android");
         p.install("Camera", CAMERA);
         p.firstRun();
-        long t = System.nanoTime();
+        // Frames wait for the next vsync, so the scan's endless rotation doesn't hold the main thread.
         ShadowChoreographer.setPaused(true);
         p.d.tap("scanim3");
-        for (int i = 0; i < 100 && !(p.d.top() instanceof ScanDetailsActivity); i++) {
+        for (int i = 0; i < 150 && !(p.d.top() instanceof ScanDetailsActivity); i++) {
             p.d.settle();
         }
-        System.out.println("SCAN " + (System.nanoTime() - t) / 1000000 + " " + p.d.top() + p.d.texts());
+        assertTrue(p.d.texts().contains("2 Apps recommended to lock"));
         ViewGroup ripple = (ViewGroup) p.d.find("applockpro").findViewById(R.id.ripple);
         ripple.getChildAt(0).performClick();
         p.d.settle();
-        System.out.println("TOP " + p.d.top() + p.d.texts());
+        List<String> shown = p.d.texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of("WhatsApp", "Instagram")));
+        assertFalse(shown.contains("Camera"));
+
         p.tapRow("Instagram");
+        assertEquals(1, p.status("com.instagram.android"));
         p.d.tap("locknow");
-        System.out.println("TOP " + p.d.top() + p.d.texts());
         assertEquals(2, p.status("com.whatsapp"));
         assertEquals(1, p.status("com.instagram.android"));
+        assertEquals(1, p.status(CAMERA));
+        p.comeBack();
+        assertTrue(p.d.top() instanceof ScanDetailsActivity);
+        assertTrue(p.d.texts().toString(), p.d.texts().contains("Successfully locked"));
     }
 }

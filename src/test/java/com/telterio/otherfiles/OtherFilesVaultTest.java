@@ -115,14 +115,14 @@ public class OtherFilesVaultTest {
         waitFor(d, () -> !photo.exists() && d.texts().contains(d.app.getString(R.string.Done_V)));
         d.tap("ripple");
 
-        tap(d, item(d, d.find("recyclerView"), 0));
+        tap(d, item(d.find("recyclerView"), 0));
         Intent view = d.leftApp.get(d.leftApp.size() - 1);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals("com.telterio.hidepicturesgalleryvault.provider", view.getData().getAuthority());
         assertTrue(view.getData().getPath().endsWith(hidden().get(0).get(1).substring(sd.getPath().length())));
 
-        tap(d, item(d, d.find("recyclerView"), 1));
+        tap(d, item(d.find("recyclerView"), 1));
         assertTrue(d.top() instanceof GalleryExample);
         assertEquals(hidden().get(1).get(1), d.top().getIntent().getStringExtra("ImagePathHiden"));
     }
@@ -131,7 +131,7 @@ public class OtherFilesVaultTest {
     public void unhideCopiesTheFileBack() throws Exception {
         hideBoth();
         String copy = hidden().get(0).get(1);
-        item(d, d.find("recyclerView"), 0).performLongClick();
+        item(d.find("recyclerView"), 0).performLongClick();
         d.tap("unhiderapple");
         waitFor(d, report::exists);
 
@@ -145,7 +145,7 @@ public class OtherFilesVaultTest {
     public void deleteMovesTheFileToTheRecycleBin() throws Exception {
         hideBoth();
         String copy = hidden().get(1).get(1);
-        item(d, d.find("recyclerView"), 1).performLongClick();
+        item(d.find("recyclerView"), 1).performLongClick();
         d.tap("deleteripple");
         waitFor(d, () -> hidden().size() == 1);
 

@@ -71,12 +71,11 @@ public class SettingsTest {
     }
 
     @Test
-    public void patternIsSetBeforeItBecomesTheLockTypeAndCanBeChanged() {
+    public void patternLockTypeAsksForAPatternFirst() {
         Device d = LockSteps.settings();
         assertEquals(d.app.getString(R.string.Password), text(d, 5));
         LockSteps.tapRow(d, 5);
         d.tap("one");
-        // No pattern yet: the pattern is set first, and only then is it the lock.
         assertEquals("SampleSetPatternActivity", d.top().getClass().getSimpleName());
         assertFalse(flags(d).getBoolean("LOCKTYPE", false));
         LockSteps.draw(d, 0, 4, 8, 7);
@@ -85,7 +84,15 @@ public class SettingsTest {
         d.tap("pl_right_button");
         assertEquals(LockSteps.sha1(0, 4, 8, 7), LockSteps.prefs(d, "SplashScreen_sportGuru").getString("PATTERNLOCK", ""));
         assertTrue(flags(d).getBoolean("LOCKTYPE", false));
+    }
 
+    @Test
+    public void lockTypeSwitchesAndPatternChanges() {
+        Device d = LockSteps.returningUser(LockSteps.sha1(0, 4, 8, 7));
+        LockSteps.draw(d, 0, 4, 8, 7);
+        LockSteps.waitFor(d, "MainActivity");
+        LockSteps.tapText(d, d.app.getString(R.string.action_settings));
+        assertEquals(d.app.getString(R.string.Pattern), text(d, 5));
         LockSteps.tapRow(d, 5);
         d.tap("two");
         assertFalse(flags(d).getBoolean("LOCKTYPE", true));
