@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.telterio.applock.AppLockPhone;
 import com.telterio.applock.Changepincode;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,15 @@ public class AppCheckServicesTest {
     /** The relock delay the user chose in the settings. */
     private void relockDelay(int ms) {
         p.d.app.getSharedPreferences("SplashScreen_sportGuru", 0).edit().putInt("RELOCK_TIMER", ms).commit();
+    }
+
+    /**
+     * The user leaves for the home screen, which takes the lock screen down; the lock screen's
+     * static window would otherwise outlive the test, as the process would on a phone.
+     */
+    @After
+    public void home() {
+        p.toFront(HOME);
     }
 
     /** The app whose lock screen is shown, or null. */
