@@ -13,7 +13,7 @@ import android.widget.EditText;
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
 import com.telterio.navation.MainActivity;
-import com.telterio.navation.ReturningUser;
+import com.telterio.hidepicturesgalleryvault.User;
 import com.telterio.settings.MustReadActivity;
 
 import org.junit.Test;
@@ -75,7 +75,7 @@ public class HelpMainActivityTest {
 
     @Test
     public void helpScreenOpensTheGuideAndAnIntroWithoutLoginForAnExistingUser() {
-        Device d = helpScreen(ReturningUser.seed(new Device()));
+        Device d = helpScreen(User.returning(null));
         d.tap("help");
         assertTrue(d.top() instanceof MustReadActivity);
         d.back();

@@ -1,16 +1,13 @@
 package com.mivino.IntruderSelfe;
 
-import static com.telterio.navation.ReturningUser.*;
+import static com.telterio.hidepicturesgalleryvault.User.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -18,7 +15,6 @@ import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,9 +22,7 @@ import android.widget.TextView;
 import com.telterio.allarrylist.Utility;
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
-import com.telterio.navation.MainActivity;
 
-import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -69,11 +61,10 @@ public class IntruderSelfieTest {
     }
 
     @Before
-    public void phoneWithFrontCamera() throws Exception {
+    public void phoneWithFrontCamera() {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        FileUtils.deleteDirectory(new File(Utility.pathdata_selfe));
     }
 
     private static File[] photos() {
@@ -107,8 +98,15 @@ public class IntruderSelfieTest {
         return rows;
     }
 
-    private static SharedPreferences prefs(Device d) {
-        return d.app.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+    private static SharedPreferences project(Device d) {
+        return prefs(d, "PROJECT_NAME");
+    }
+
+    /** A returning user's lock screen, after the launcher icon. */
+    private static Device lockScreen() {
+        Device d = returning(null);
+        d.launch();
+        return d;
     }
 
     /** A break-in at the lock screen: a wrong PIN, the photo saved, then the owner's PIN. */
@@ -116,18 +114,17 @@ public class IntruderSelfieTest {
         pin(d, "9999");
         waitForPhotos(d, photosBefore + 1);
         pin(d, PIN);
-        waitFor(d, MainActivity.class);
+        waitFor(d, "MainActivity");
     }
 
     /** The intruder list from the dashboard's card. */
     private static void openList(Device d) {
-        card(d, "op5");
+        d.tap("op5", "drawableopen");
         assertTrue(d.top() instanceof PhotoListActivity);
     }
 
-    private static void tapRow(Device d, String list, int row) {
-        click(((ViewGroup) d.find(list)).getChildAt(row).findViewById(R.id.layout_item));
-        d.settle();
+    private static void tapRow(Device d, int row) {
+        d.tap(((ViewGroup) d.find("recycler_view")).getChildAt(row).findViewById(R.id.layout_item));
     }
 
     @Test
@@ -140,14 +137,14 @@ public class IntruderSelfieTest {
         List<String[]> rows = rows(d);
         assertEquals(1, rows.size());
         assertEquals("Gallery ..", rows.get(0)[0]);
-        assertTrue(prefs(d).getBoolean("SELFE", false));
+        assertTrue(project(d).getBoolean("SELFE", false));
     }
 
     @Test
     public void photoIsTakenOnlyPastTheChosenNumberOfWrongTries() {
-        Device d = new Device();
-        prefs(d).edit().putInt("IPASS", 2).commit();
-        lockScreenOf(seed(d));
+        Device d = returning(null);
+        project(d).edit().putInt("IPASS", 2).commit();
+        d.launch();
         pin(d, "9999");
         pin(d, "5555");
         for (int i = 0; i < 3; i++) {
@@ -170,8 +167,7 @@ public class IntruderSelfieTest {
         File older = photos()[0].lastModified() < photos()[1].lastModified() ? photos()[0] : photos()[1];
         String olderRow = Math.min(Long.parseLong(rows(d).get(0)[1]), Long.parseLong(rows(d).get(1)[1])) + "";
 
-        list.getChildAt(0).performClick();
-        d.settle();
+        d.tap(list.getChildAt(0));
         assertTrue(d.top() instanceof GalleryExample);
         String caption = ((TextView) d.find("Snaptext")).getText().toString();
         assertTrue(caption, caption.startsWith(d.app.getString(R.string.This_Person_snooped_on_your) + " Gallery .."));
@@ -198,24 +194,21 @@ public class IntruderSelfieTest {
 
     @Test
     public void settingsStoreTheirChoicesAndOffMeansNoPhoto() {
-        Device d = menu();
+        Device d = mainMenu();
         openList(d);
         d.tap("intrudersetting");
         assertTrue(d.top() instanceof IntrudurSettings);
-        tapRow(d, "recycler_view", 2);
-        ListView choices = null;
-        for (View w : d.windows()) {
-            choices = choices != null ? choices : findList(w);
-        }
+        tapRow(d, 2);
+        ListView choices = (ListView) d.find("select_dialog_listview");
         choices.performItemClick(choices.getChildAt(2), 2, 2);
         d.settle();
-        assertEquals(2, prefs(d).getInt("IPASS", 0));
+        assertEquals(2, project(d).getInt("IPASS", 0));
         assertTrue(d.texts().contains("3 Times"));
-        tapRow(d, "recycler_view", 3);
-        assertTrue(prefs(d).getBoolean("CLICKSOUND", false));
-        tapRow(d, "recycler_view", 1);
-        assertFalse(prefs(d).getBoolean("INTRUDERSELFE", true));
-        tapRow(d, "recycler_view", 4);
+        tapRow(d, 3);
+        assertTrue(project(d).getBoolean("CLICKSOUND", false));
+        tapRow(d, 1);
+        assertFalse(project(d).getBoolean("INTRUDERSELFE", true));
+        tapRow(d, 4);
         assertTrue(d.top() instanceof HowtoWork);
 
         d.launch();
@@ -230,65 +223,27 @@ public class IntruderSelfieTest {
 
     @Test
     public void cameraPermissionAskedOnTheListAndRefusedForGoodLeadsToSettings() {
-        Device d = menu();
-        prefs(d).edit().putBoolean("INTRUDERSELFE", false).commit();
-        org.robolectric.Shadows.shadowOf(d.app).denyPermissions(Manifest.permission.CAMERA);
+        Device d = mainMenu();
+        project(d).edit().putBoolean("INTRUDERSELFE", false).commit();
+        shadowOf(d.app).denyPermissions(Manifest.permission.CAMERA);
         openList(d);
-        assertEquals(d.app.getString(R.string.p_break_up), dialogText(R.id.textView2));
-        allow();
-        answerPermission(d, PackageManager.PERMISSION_GRANTED);
-        assertTrue(prefs(d).getBoolean("INTRUDERSELFE", false));
+        assertTrue(d.texts().contains(d.app.getString(R.string.p_break_up)));
+        d.tap("textView3");
+        d.allowPermissions();
+        assertTrue(project(d).getBoolean("INTRUDERSELFE", false));
 
         d.back();
-        org.robolectric.Shadows.shadowOf(d.app).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(d.app).denyPermissions(Manifest.permission.CAMERA);
         openList(d);
-        allow();
-        answerPermission(d, PackageManager.PERMISSION_DENIED);
-        assertTrue(prefs(d).getBoolean("DONT_ASK_AGAIN_CAMERA_PERMATION", false));
+        d.tap("textView3");
+        d.answerPermissions(false);
+        assertTrue(project(d).getBoolean("DONT_ASK_AGAIN_CAMERA_PERMATION", false));
 
         d.back();
         openList(d);
-        assertEquals(d.app.getString(R.string.GOTOSETTINGS), dialogText(R.id.textView344));
+        assertTrue(d.texts().contains(d.app.getString(R.string.GOTOSETTINGS)));
         int left = d.leftApp.size();
-        allow();
-        d.settle();
+        d.tap("textView3");
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, d.leftApp.get(left).getAction());
-    }
-
-    // The permission dialog opens while its screen is created, so Device.windows() lists it behind
-    // the screen; it is reached as the latest dialog.
-    private static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
-    private static void allow() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.textView3));
-    }
-
-    /** The permission screen's answer to what the top activity asked last. */
-    private static void answerPermission(Device d, int result) {
-        Activity a = d.top();
-        ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(a).getLastRequestedPermission();
-        assertEquals(12, asked.requestCode);
-        if (result == PackageManager.PERMISSION_GRANTED) {
-            org.robolectric.Shadows.shadowOf(d.app).grantPermissions(asked.requestedPermissions);
-        }
-        a.onRequestPermissionsResult(12, asked.requestedPermissions, new int[]{result});
-        d.settle();
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.mivino.appiconchange;
 
-import static com.telterio.navation.ReturningUser.*;
+import static com.telterio.hidepicturesgalleryvault.User.mainMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,8 +30,8 @@ public class AppIconChangeTest {
 
     @Test
     public void chosenIconIsTheOnlyLauncherEntryAndStartsTheApp() {
-        Device d = menu();
-        card(d, "op6");
+        Device d = mainMenu();
+        d.tap("op6", "drawableopen");
         assertTrue(d.top() instanceof AppIconChange);
         FancyCoverFlow flow = (FancyCoverFlow) d.find("fancyCoverFlow");
         flow.performItemClick(null, 3, 3);

@@ -1,6 +1,6 @@
 package com.renbeza.facedownlock;
 
-import static com.telterio.navation.ReturningUser.*;
+import static com.telterio.hidepicturesgalleryvault.User.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +38,7 @@ public class FaceDownLockTest {
 
     /** A phone with an accelerometer, a browser and a mail app, at the face-down settings of the app. */
     private static Device faceDownSettings() {
-        Device d = seed(new Device());
+        Device d = returning(null);
         shadowOf((SensorManager) d.app.getSystemService(Context.SENSOR_SERVICE))
                 .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ResolveInfo browser = new ResolveInfo();
@@ -58,11 +58,13 @@ public class FaceDownLockTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(d.app.getPackageManager()).addIntentFilterForActivity(inbox, launcher);
 
-        menuOf(d);
-        click(d.find("drawableopen"));
+        d.launch();
+        pin(d, PIN);
+        waitFor(d, "MainActivity");
+        d.tap("drawableopen");
+        // The drawer slides in as the screen is drawn, which Robolectric doesn't do.
         ListView drawer = (ListView) d.top().findViewById(R.id.lv_drawer);
-        click(drawer.getAdapter().getView(9, null, drawer).findViewById(R.id.deripple));
-        d.settle();
+        d.tap(drawer.getAdapter().getView(9, null, drawer).findViewById(R.id.deripple));
         assertTrue(d.top() instanceof FaceDownSettings);
         inFront(d, d.app.getPackageName());
         return d;
@@ -91,26 +93,25 @@ public class FaceDownLockTest {
     }
 
     private static void tapRow(Device d, int row) {
-        click(((ViewGroup) d.find("recycler_view")).getChildAt(row).findViewById(R.id.layout_item));
-        d.settle();
+        d.tap(((ViewGroup) d.find("recycler_view")).getChildAt(row).findViewById(R.id.layout_item));
     }
 
-    private static SharedPreferences prefs(Device d) {
-        return d.app.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+    private static SharedPreferences project(Device d) {
+        return prefs(d, "PROJECT_NAME");
     }
 
     @Test
     public void websiteChosenOpensWhenThePhoneIsTurnedOver() {
         Device d = faceDownSettings();
         tapRow(d, 1);
-        assertTrue(prefs(d).getBoolean("FACEDOWNLOCK_ACTIVE", false));
+        assertTrue(project(d).getBoolean("FACEDOWNLOCK_ACTIVE", false));
         tapRow(d, 2);
         d.tap("movelayout");
         d.tap("okbtn");
         d.type("editText1", "example.com");
         d.tap("oktext");
-        assertEquals("example.com", prefs(d).getString("op", ""));
-        assertEquals(3, prefs(d).getInt("opfd", 0));
+        assertEquals("example.com", project(d).getString("op", ""));
+        assertEquals(3, project(d).getInt("opfd", 0));
         assertTrue(d.texts().contains(d.app.getString(R.string.open_website) + "-example.com"));
 
         Intent opened = flip(d);
@@ -130,10 +131,9 @@ public class FaceDownLockTest {
         for (int i = 0; i < apps.getAdapter().getCount(); i++) {
             mail = "com.example.mail".equals(apps.getAdapter().getItem(i)) ? i : mail;
         }
-        click(apps.getAdapter().getView(mail, null, apps).findViewById(R.id.layout_item));
-        d.settle();
-        assertEquals("com.example.mail", prefs(d).getString("op", ""));
-        assertEquals(2, prefs(d).getInt("opfd", 0));
+        d.tap(apps.getAdapter().getView(mail, null, apps).findViewById(R.id.layout_item));
+        assertEquals("com.example.mail", project(d).getString("op", ""));
+        assertEquals(2, project(d).getInt("opfd", 0));
         assertTrue(d.texts().contains(d.app.getString(R.string.open_another_app) + "-Mail"));
 
         assertEquals("com.example.mail", flip(d).getComponent().getPackageName());
@@ -161,7 +161,7 @@ public class FaceDownLockTest {
         d.type("editText1", "not an address");
         d.tap("oktext");
         assertEquals(d.app.getString(R.string.Invalidurl), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, prefs(d).getInt("opfd", 1));
-        assertEquals("", prefs(d).getString("op", ""));
+        assertEquals(1, project(d).getInt("opfd", 1));
+        assertEquals("", project(d).getString("op", ""));
     }
 }

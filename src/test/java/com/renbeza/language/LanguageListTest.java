@@ -1,6 +1,6 @@
 package com.renbeza.language;
 
-import static com.telterio.navation.ReturningUser.*;
+import static com.telterio.hidepicturesgalleryvault.User.mainMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,16 +24,14 @@ public class LanguageListTest {
     public void choosingIndonesianStoresItsCodeAndRestartsInIt() {
         Locale before = Locale.getDefault();
         try {
-            Device d = menu();
+            Device d = mainMenu();
             RecyclerView options = (RecyclerView) d.find("moreoptionrecyleview");
-            click(options.getChildAt(4).findViewById(R.id.drawableopen));
-            d.settle();
+            d.tap(options.getChildAt(4).findViewById(R.id.drawableopen));
             assertTrue(d.top() instanceof LanguageList);
             RecyclerView languages = (RecyclerView) d.find("recycler_view");
             languages.scrollToPosition(8);
             d.settle();
-            click(languages.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.languagetipple));
-            d.settle();
+            d.tap(languages.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.languagetipple));
             d.tap("utext");
             SharedPreferences p = d.app.getSharedPreferences("PROJECT_NAME", 0);
             assertEquals(8, p.getInt("lanpo", 0));

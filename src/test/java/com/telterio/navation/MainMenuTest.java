@@ -1,19 +1,18 @@
 package com.telterio.navation;
 
-import static com.telterio.navation.ReturningUser.*;
+import static com.telterio.hidepicturesgalleryvault.User.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.telterio.dilog.RatePoup;
-import com.telterio.dilog.UdateDialog;
+import com.balysv.materialripple.MaterialRippleLayout;
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
 
@@ -21,7 +20,6 @@ import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,8 +30,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
-    /** What a tap started: the app's screen by its class, else the action of the intent that left the app. */
-    private static String started(Device d) {
+    /**
+     * Taps a view and names what the tap started, before the device brings it up: the app's screen
+     * by its class, else the action of the intent that left the app, else the toast shown.
+     */
+    private static String started(Device d, View v) {
+        ((v instanceof MaterialRippleLayout) ? ((ViewGroup) v).getChildAt(0) : v).performClick();
         Intent i = shadowOf(d.app).getNextStartedActivity();
         if (i == null) {
             return "toast: " + ShadowToast.getTextOfLatestToast();
@@ -46,19 +48,16 @@ public class MainMenuTest {
 
     @Test
     public void dashboardCardsAndOptionsOpenTheirScreens() {
-        Device d = menu();
+        Device d = mainMenu();
         List<String> opened = new ArrayList<>();
         for (int k = 1; k <= 6; k++) {
-            click(d.find("op" + k).findViewById(R.id.drawableopen));
-            opened.add(started(d));
+            opened.add(started(d, d.find("op" + k, "drawableopen")));
         }
         RecyclerView options = (RecyclerView) d.find("moreoptionrecyleview");
         for (int k = 0; k < 6; k++) {
-            click(options.getChildAt(k).findViewById(R.id.drawableopen));
-            opened.add(started(d));
+            opened.add(started(d, options.getChildAt(k).findViewById(R.id.drawableopen)));
         }
-        click(d.find("scanim3"));
-        opened.add(started(d));
+        opened.add(started(d, d.find("scanim3")));
         assertEquals(Arrays.asList("GalleryVaultActivityMain", "Installapplication", "Menu_CleanSpace", "BostActivity",
                 "PhotoListActivity", "AppIconChange", "MustReadActivity", "Theamemain", "TabbarActivityMain",
                 "LauncherHide", "LanguageList", "Settings", "ScaneActivity"), opened);
@@ -66,15 +65,14 @@ public class MainMenuTest {
 
     @Test
     public void drawerEntriesOpenTheirScreens() {
-        Device d = menu();
-        click(d.find("drawableopen"));
+        Device d = mainMenu();
+        d.tap("drawableopen");
         // The drawer slides in as the screen is drawn, which Robolectric doesn't do.
         ListView rows = (ListView) d.top().findViewById(R.id.lv_drawer);
         assertEquals(15, rows.getAdapter().getCount());
         List<String> opened = new ArrayList<>();
         for (int k = 0; k < 15; k++) {
-            click(rows.getAdapter().getView(k, null, rows).findViewById(R.id.deripple));
-            opened.add(started(d));
+            opened.add(started(d, rows.getAdapter().getView(k, null, rows).findViewById(R.id.deripple)));
         }
         assertEquals(Arrays.asList("Settings", "Installapplication", "GalleryVaultActivityMain", "BostActivity",
                 "PhotoListActivity", "Theamemain", "AppIconChange", "LauncherHide", "TabbarActivityMain",
@@ -84,43 +82,39 @@ public class MainMenuTest {
 
     @Test
     public void ratePromptOnTheTenthLaunch() {
-        Device d = seed(new Device());
-        d.app.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).edit().putInt("RC", 9).commit();
-        lockScreenOf(d);
+        Device d = returning(null);
+        prefs(d, "PROJECT_NAME").edit().putInt("RC", 9).commit();
+        d.launch();
         pin(d, PIN);
-        waitFor(d, MainActivity.class);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof RatePoup);
-        assertEquals(10, d.app.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).getInt("RC", 0));
+        waitFor(d, "MainActivity");
+        assertFalse(d.texts().contains(d.app.getString(R.string.misc_rate_title)));
+        assertEquals(10, prefs(d, "PROJECT_NAME").getInt("RC", 0));
 
         d.launch();
         pin(d, PIN);
-        waitFor(d, MainActivity.class);
-        // Shown while the menu is created, so Device.windows() lists it behind the menu.
-        Dialog rate = ShadowDialog.getLatestDialog();
-        assertTrue(rate instanceof RatePoup && rate.isShowing());
-        assertEquals(0, d.app.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).getInt("RC", -1));
+        waitFor(d, "MainActivity");
+        assertTrue(d.texts().contains(d.app.getString(R.string.misc_rate_title)));
+        assertEquals(0, prefs(d, "PROJECT_NAME").getInt("RC", -1));
         int left = d.leftApp.size();
-        click(rate.findViewById(R.id.ratebutton));
-        d.settle();
-        assertFalse(rate.isShowing());
-        assertFalse(d.app.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).getBoolean("RATE_DILOG", true));
+        d.tap("ratebutton");
+        assertFalse(d.texts().contains(d.app.getString(R.string.misc_rate_title)));
+        assertFalse(prefs(d, "PROJECT_NAME").getBoolean("RATE_DILOG", true));
         assertEquals("market://details?id=" + d.app.getPackageName(), d.leftApp.get(left).getDataString());
     }
 
     @Test
     public void backTwiceQuicklyLeavesTheApp() {
-        Device d = menu();
+        Device d = mainMenu();
         MainActivity menu = (MainActivity) d.top();
-        menu.onBackPressed();
+        d.back();
         assertEquals(d.app.getString(R.string.Press_again_to_exit), ShadowToast.getTextOfLatestToast());
-        d.settle();
-        // More than 1.5 s later the first press no longer counts.
+        // More than 1.5 s later the first press no longer counts; two quick presses leave.
         menu.onBackPressed();
         assertFalse(menu.isFinishing());
         menu.onBackPressed();
-        assertTrue(menu.isFinishing());
-        Intent home = shadowOf(d.app).getNextStartedActivity();
-        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        d.settle();
+        assertTrue(menu.isDestroyed());
+        assertTrue(d.leftApp.get(d.leftApp.size() - 1).hasCategory(Intent.CATEGORY_HOME));
     }
 
     @Test
@@ -129,13 +123,12 @@ public class MainMenuTest {
         FileUtils.writeStringToFile(db, "{\"Ads\":[{\"F\":\"FB\",\"N\":\"NFB\",\"U\":\"99/F\",\"E\":\"AB\",\"LockScreenAd\":\"0\",\"UnderApAd\":\"1\"}]}", "UTF-8");
         System.setProperty("firebase.database.file", db.getPath());
         try {
-            Device d = menu();
+            Device d = mainMenu();
             assertTrue(d.texts().contains(d.app.getString(R.string.EXIT)));
-            assertTrue(ShadowDialog.getLatestDialog() instanceof UdateDialog);
             int left = d.leftApp.size();
             d.tap("skipbtn");
             assertTrue(d.leftApp.get(left).hasCategory(Intent.CATEGORY_HOME));
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(d.texts().contains(d.app.getString(R.string.EXIT)));
         } finally {
             System.clearProperty("firebase.database.file");
             db.delete();

@@ -1,6 +1,6 @@
 package com.telterio.theam;
 
-import static com.telterio.navation.ReturningUser.*;
+import static com.telterio.hidepicturesgalleryvault.User.mainMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,10 +33,9 @@ import java.io.FileOutputStream;
 public class TheamemainTest {
 
     private static Device themes() {
-        Device d = menu();
+        Device d = mainMenu();
         RecyclerView options = (RecyclerView) d.find("moreoptionrecyleview");
-        click(options.getChildAt(1).findViewById(R.id.drawableopen));
-        d.settle();
+        d.tap(options.getChildAt(1).findViewById(R.id.drawableopen));
         assertTrue(d.top() instanceof Theamemain);
         return d;
     }
@@ -67,6 +66,7 @@ public class TheamemainTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // The picker is another app, so its answer is handed back here.
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         d.settle();
         assertEquals(1, new DataBaseImage(d.app).getAllContacts().size());
