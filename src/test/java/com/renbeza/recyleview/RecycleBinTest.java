@@ -11,8 +11,8 @@ import android.widget.ListView;
 
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.hidepicturesgalleryvault.User;
 
-import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,32 +26,30 @@ import java.util.List;
 /** The recycle bin: what was deleted is listed by kind, restored into a folder or deleted for good. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinTest {
-    final File sd = sdCard();
-    final File report = new File(sd, "Download/report.pdf");
-    final File notes = new File(sd, "Download/notes.txt");
     Device d;
+    File report;
     List<List<String>> deleted;
 
     /** Two files hidden in "Private files" and deleted there; then the main menu's recycle bin, Files tab. */
-    void startInTheRecycleBin() throws Exception {
-        Media.install();
-        FileUtils.writeStringToFile(report, "the report", "UTF-8");
-        FileUtils.writeStringToFile(notes, "the notes", "UTF-8");
-        d = firstRun();
+    void startInTheRecycleBin() {
+        d = User.mainMenu();
+        report = d.media("Download/report.pdf", "the report".getBytes());
+        File notes = d.media("Download/notes.txt", "the notes".getBytes());
         fileApp(d, "com.example.files", "Files");
         openVault(d, 2);
         choose(d, Uri.fromFile(report), Uri.fromFile(notes));
-        waitFor(d, () -> !notes.exists() && d.texts().contains(d.app.getString(R.string.Done_V)));
+        d.waitFor(d.app.getString(R.string.Done_V));
         d.tap("ripple");
         item(d.find("recyclerView"), 0).performLongClick();
         d.tap("chakebutton");
         d.tap("deleteripple");
-        waitFor(d, () -> recycled().size() == 2);
+        d.waitFor(d.app.getString(R.string.Done_V));
         deleted = recycled();
+        assertEquals(2, deleted.size());
         d.tap("ripple");
         d.back();
         d.back();
-        tap(d, in(item(d.find("moreoptionrecyleview"), 2), "drawableopen"));
+        d.tap(in(item(d.find("moreoptionrecyleview"), 2), "drawableopen"));
         assertTrue(d.top() instanceof TabbarActivityMain);
         ((TabLayout) d.find("tabs")).getTabAt(2).select();
         d.settle();
@@ -87,10 +85,10 @@ public class RecycleBinTest {
     @Test
     public void restoreMovesAFileBackIntoAFolder() throws Exception {
         startInTheRecycleBin();
-        tap(d, item(list(), 0));
-        tap(d, in(page(d), "shareripple"));
+        d.tap(item(list(), 0));
+        d.tap(in(page(d), "shareripple"));
         ListView folders = (ListView) d.find("listView1");
-        tap(d, in(folders.getChildAt(0), "recylelistripple"));
+        d.tap(in(folders.getChildAt(0), "recylelistripple"));
 
         assertEquals(Arrays.asList(Arrays.asList(report.getPath(), deleted.get(0).get(0), "Private files", "others")),
                 rows("VAULT_HIDE", "SELECT o_i_p, h_i_p, foldername, CLICK_POSS FROM MALLOW_VALUT_HIDE"));
@@ -101,8 +99,8 @@ public class RecycleBinTest {
     @Test
     public void deleteForGoodRemovesTheFile() throws Exception {
         startInTheRecycleBin();
-        tap(d, item(list(), 1));
-        tap(d, in(page(d), "deleteripple"));
+        d.tap(item(list(), 1));
+        d.tap(in(page(d), "deleteripple"));
         d.tap("utext");
 
         assertFalse(new File(deleted.get(1).get(0)).exists());
@@ -114,9 +112,9 @@ public class RecycleBinTest {
     @Test
     public void nothingSelectedIsNeitherMovedNorDeleted() throws Exception {
         startInTheRecycleBin();
-        tap(d, in(page(d), "shareripple"));
+        d.tap(in(page(d), "shareripple"));
         assertEquals(d.app.getString(R.string.Select_file_to_move), ShadowToast.getTextOfLatestToast());
-        tap(d, in(page(d), "deleteripple"));
+        d.tap(in(page(d), "deleteripple"));
         assertEquals(d.app.getString(R.string.Please_Select_file_to_delete_V), ShadowToast.getTextOfLatestToast());
         assertEquals(deleted, recycled());
     }

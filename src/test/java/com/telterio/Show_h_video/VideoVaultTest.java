@@ -4,6 +4,9 @@ import static com.telterio.Show_h_video.VaultSteps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +14,7 @@ import android.widget.VideoView;
 
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.hidepicturesgalleryvault.User;
 import com.telterio.video.Show_All_Album_Video;
 import com.telterio.video.Videoes_Album_Activity;
 
@@ -27,17 +31,15 @@ import java.util.List;
 /** The video vault: albums, hiding videos from the phone, playing, unhiding, deleting, locked albums. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoVaultTest {
-    final File sd = sdCard();
-    final File clip = new File(sd, "DCIM/Camera/clip.mp4");
-    Media media;
     Device d;
+    File sd;
+    File clip;
 
-    /** The phone has clip.mp4 in its Camera album; a new user opens the vault's video tab. */
-    void startOnVideoTab() throws Exception {
-        media = Media.install();
-        FileUtils.writeStringToFile(clip, "moving pictures", "UTF-8");
-        media.add(clip, "Camera");
-        d = firstRun();
+    /** The phone has clip.mp4 in its Camera album; a returning user opens the vault's video tab. */
+    void startOnVideoTab() {
+        d = User.mainMenu();
+        sd = Environment.getExternalStorageDirectory();
+        clip = d.media("DCIM/Camera/clip.mp4", "moving pictures".getBytes());
         openVault(d, 1);
     }
 
@@ -46,14 +48,14 @@ public class VideoVaultTest {
     }
 
     /** Opens "My Video", adds clip.mp4 from the phone's Camera album and is back on the album's grid. */
-    String hideClip() throws Exception {
+    String hideClip() {
         startOnVideoTab();
-        tap(d, item(albums(), 0));
+        d.tap(item(albums(), 0));
         d.tap("addbutton_new");
-        tap(d, item(d.find("recyclerView"), 0));
-        tap(d, item(d.find("recyclerView"), 0));
+        d.tap(item(d.find("recyclerView"), 0));
+        d.tap(item(d.find("recyclerView"), 0));
         d.tap("hideripple");
-        waitFor(d, () -> !clip.exists() && d.texts().contains(d.app.getString(R.string.Done_V)));
+        d.waitFor(d.app.getString(R.string.Done_V));
         d.tap("ripple");
         return rows("VAULT_HIDE", "SELECT h_i_p FROM MALLOW_VALUT_HIDE").get(0).get(0);
     }
@@ -65,7 +67,7 @@ public class VideoVaultTest {
     @Test
     public void createsAVideoAlbum() throws Exception {
         startOnVideoTab();
-        tap(d, in(page(d), "fab"));
+        d.tap(in(page(d), "fab"));
         d.type("foldernametext", "Trips/2024");
         d.tap("utext");
 
@@ -80,10 +82,10 @@ public class VideoVaultTest {
     public void anEmptyOrTakenAlbumNameIsRefused() throws Exception {
         startOnVideoTab();
         View fab = in(page(d), "fab");
-        tap(d, fab);
+        d.tap(fab);
         d.tap("utext");
         assertEquals(d.app.getString(R.string.EnterFolderNametoCreate_Toast_V), ShadowToast.getTextOfLatestToast());
-        tap(d, fab);
+        d.tap(fab);
         d.type("foldernametext", "My Video");
         d.tap("utext");
         assertEquals(d.app.getString(R.string.Folder_name_already_exists_Toast_V), ShadowToast.getTextOfLatestToast());
@@ -95,7 +97,9 @@ public class VideoVaultTest {
         String copy = hideClip();
 
         assertFalse(clip.exists());
-        assertEquals(0, media.count());
+        try (Cursor c = d.app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, c.getCount());
+        }
         assertTrue(copy, copy.matches(".*/\\.DonotDLT_Mallow Vault/\\.VIDEO/\\d+/\\.\\d+"));
         assertEquals("moving pictures", FileUtils.readFileToString(new File(copy), "UTF-8"));
         assertEquals(Arrays.asList(Arrays.asList(clip.getPath(), "My Video", "video")), hidden());
@@ -106,13 +110,13 @@ public class VideoVaultTest {
     @Test
     public void aHiddenVideoPlaysFromTheVaultAndAMissingOneIsReported() throws Exception {
         String copy = hideClip();
-        tap(d, item(d.find("recyclerView"), 0));
+        d.tap(item(d.find("recyclerView"), 0));
         assertTrue(d.top() instanceof Videoplayer_Activity);
         assertEquals(copy, shadowOf((VideoView) d.find("videoView")).getVideoPath());
 
         d.back();
         new File(copy).delete();
-        tap(d, item(d.find("recyclerView"), 0));
+        d.tap(item(d.find("recyclerView"), 0));
         assertTrue(d.top() instanceof Show_Hide_Video_Gridview);
         assertTrue(d.texts().toString(), d.texts().contains("The hidden file(Video/" + new File(copy).getName().substring(1) + ")is missing"));
     }
@@ -123,7 +127,7 @@ public class VideoVaultTest {
         item(d.find("recyclerView"), 0).performLongClick();
         d.tap("unhiderapple");
         d.tap("utext");
-        waitFor(d, clip::exists);
+        d.waitFor(d.app.getString(R.string.Done_V));
 
         assertEquals("moving pictures", FileUtils.readFileToString(clip, "UTF-8"));
         assertFalse(new File(copy).exists());
@@ -137,8 +141,8 @@ public class VideoVaultTest {
         item(d.find("recyclerView"), 0).performLongClick();
         d.tap("unhiderapple");
         d.tap("utext");
+        d.waitFor(d.app.getString(R.string.Done_V));
         File fallback = new File(sd, "Gallery Vault/clip.mp4");
-        waitFor(d, fallback::exists);
 
         assertEquals("moving pictures", FileUtils.readFileToString(fallback, "UTF-8"));
         assertFalse(new File(copy).exists());
@@ -151,7 +155,7 @@ public class VideoVaultTest {
         item(d.find("recyclerView"), 0).performLongClick();
         d.tap("deleteripple");
         d.tap("utext");
-        waitFor(d, () -> hidden().isEmpty());
+        d.waitFor(d.app.getString(R.string.Done_V));
 
         assertTrue(new File(copy).exists());
         assertEquals(Arrays.asList(Arrays.asList(copy, "video", clip.getPath())),
@@ -161,20 +165,20 @@ public class VideoVaultTest {
     @Test
     public void theLockedAlbumOpensItsGridOnlyAfterItsPassword() throws Exception {
         startOnVideoTab();
-        tap(d, in(item(albums(), 0), "optionmenubutton"));
+        d.tap(in(item(albums(), 0), "optionmenubutton"));
         d.tap("albumsettings");
         d.tap("ripple");
         d.type("editText1", "secret");
         d.tap("oktext");
         d.back();
 
-        tap(d, item(albums(), 0));
+        d.tap(item(albums(), 0));
         d.type("editText1", "guess");
         d.tap("oktext");
         assertEquals(d.app.getString(R.string.Wrongpassword_lockscreen), ShadowToast.getTextOfLatestToast());
         assertFalse(d.top() instanceof Show_Hide_Video_Gridview);
 
-        tap(d, item(albums(), 0));
+        d.tap(item(albums(), 0));
         d.type("editText1", "secret");
         d.tap("oktext");
         assertTrue(d.top() instanceof Show_Hide_Video_Gridview);
@@ -184,19 +188,15 @@ public class VideoVaultTest {
     @Test
     public void thePhonesAlbumsAreListedWithTheirCountsAndNothingPickedIsRefused() throws Exception {
         startOnVideoTab();
-        File other = new File(sd, "DCIM/Camera/other.mp4");
-        FileUtils.writeStringToFile(other, "more", "UTF-8");
-        media.add(other, "Camera");
-        File sent = new File(sd, "WhatsApp/Video/sent.mp4");
-        FileUtils.writeStringToFile(sent, "sent", "UTF-8");
-        media.add(sent, "WhatsApp Video");
-        tap(d, item(albums(), 0));
+        d.media("DCIM/Camera/other.mp4", "more".getBytes());
+        File sent = d.media("WhatsApp Video/sent.mp4", "sent".getBytes());
+        d.tap(item(albums(), 0));
         d.tap("addbutton_new");
 
         assertTrue(d.top() instanceof Videoes_Album_Activity);
         List<String> shown = d.texts();
         assertEquals(shown.toString(), Arrays.asList("Camera", "2", "WhatsApp Video", "1"), shown.subList(shown.indexOf("Camera"), shown.indexOf("Camera") + 4));
-        tap(d, item(d.find("recyclerView"), 1));
+        d.tap(item(d.find("recyclerView"), 1));
         d.tap("hideripple");
         assertTrue(d.top() instanceof Show_All_Album_Video);
         assertEquals(d.app.getString(R.string.Please_Select_video_to_hide_V), ShadowToast.getTextOfLatestToast());

@@ -5,15 +5,20 @@ import static org.junit.Assert.*;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 
 import com.renbeza.galleryview.GalleryExample;
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.hidepicturesgalleryvault.User;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
@@ -27,28 +32,28 @@ import java.util.List;
 /** Other files: folders, hiding files chosen in a file app, opening, unhiding and deleting them. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherFilesVaultTest {
-    final File sd = sdCard();
-    final File report = new File(sd, "Download/report.pdf");
-    final File notes = new File(sd, "Download/notes.txt");
     Device d;
+    File sd;
+    File report;
+    File notes;
 
-    /** The phone has a file app and two files; a new user opens the vault's Files tab. */
-    void startOnFilesTab() throws Exception {
-        Media.install();
-        FileUtils.writeStringToFile(report, "the report", "UTF-8");
-        FileUtils.writeStringToFile(notes, "the notes", "UTF-8");
-        d = firstRun();
-        fileApp(d, "com.example.files", "Files");
+    /** The phone has a file app and two files; a returning user opens the vault's Files tab. */
+    void startOnFilesTab(String filesApp, String label) {
+        d = User.mainMenu();
+        sd = Environment.getExternalStorageDirectory();
+        report = d.media("Download/report.pdf", "the report".getBytes());
+        notes = d.media("Download/notes.txt", "the notes".getBytes());
+        fileApp(d, filesApp, label);
         openVault(d, 2);
     }
 
     /** Hides report.pdf and notes.txt in "Private files"; back on its grid. */
-    void hideBoth() throws Exception {
-        startOnFilesTab();
+    void hideBoth() {
+        startOnFilesTab("com.example.files", "Files");
         Intent asked = choose(d, Uri.fromFile(report), Uri.fromFile(notes));
         assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
         assertEquals("com.example.files", asked.getPackage());
-        waitFor(d, () -> !report.exists() && !notes.exists() && d.texts().contains(d.app.getString(R.string.Done_V)));
+        d.waitFor(d.app.getString(R.string.Done_V));
         d.tap("ripple");
     }
 
@@ -58,8 +63,8 @@ public class OtherFilesVaultTest {
 
     @Test
     public void createsAFilesFolder() throws Exception {
-        startOnFilesTab();
-        tap(d, in(page(d), "fab"));
+        startOnFilesTab("com.example.files", "Files");
+        d.tap(in(page(d), "fab"));
         d.type("foldernametext", "Taxes");
         d.tap("utext");
 
@@ -85,44 +90,44 @@ public class OtherFilesVaultTest {
 
     @Test
     public void filesFromTheDocumentsAppOrTheMediaStoreAreFoundOnTheCard() throws Exception {
-        Media media = Media.install();
-        FileUtils.writeStringToFile(report, "the report", "UTF-8");
-        FileUtils.writeStringToFile(notes, "the notes", "UTF-8");
-        Uri inMedia = media.add(notes, "Download");
-        d = firstRun();
-        fileApp(d, "com.android.documentsui", "Documents");
+        startOnFilesTab("com.android.documentsui", "Documents");
         ResolveInfo card = new ResolveInfo();
         card.providerInfo = new ProviderInfo();
         card.providerInfo.authority = "com.android.externalstorage.documents";
         shadowOf(d.app.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), card);
-        openVault(d, 2);
+        Uri inMedia;
+        try (Cursor c = d.app.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[] {"_id"},
+                "_data = ?", new String[] {notes.getPath()}, null)) {
+            c.moveToFirst();
+            inMedia = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), c.getLong(0));
+        }
         Intent asked = choose(d, DocumentsContract.buildDocumentUri(card.providerInfo.authority, "primary:Download/report.pdf"),
                 inMedia);
 
         assertEquals(Intent.ACTION_CHOOSER, asked.getAction());
         assertTrue(((Intent) asked.getParcelableExtra(Intent.EXTRA_INTENT)).hasCategory(Intent.CATEGORY_OPENABLE));
-        waitFor(d, () -> !report.exists() && !notes.exists() && d.texts().contains(d.app.getString(R.string.Done_V)));
+        d.waitFor(d.app.getString(R.string.Done_V));
+        assertFalse(report.exists() || notes.exists());
         assertEquals(Arrays.asList(report.getPath(), notes.getPath()), Arrays.asList(hidden().get(0).get(0), hidden().get(1).get(0)));
         assertEquals(2, hidden().size());
     }
 
     @Test
     public void aHiddenFileOpensInAViewerAndAPictureInTheGallery() throws Exception {
-        File photo = new File(sd, "DCIM/photo.jpg");
-        FileUtils.writeStringToFile(photo, "pixels", "UTF-8");
-        startOnFilesTab();
+        startOnFilesTab("com.example.files", "Files");
+        File photo = d.media("DCIM/photo.jpg", "pixels".getBytes());
         choose(d, Uri.fromFile(report), Uri.fromFile(photo));
-        waitFor(d, () -> !photo.exists() && d.texts().contains(d.app.getString(R.string.Done_V)));
+        d.waitFor(d.app.getString(R.string.Done_V));
         d.tap("ripple");
 
-        tap(d, item(d.find("recyclerView"), 0));
+        d.tap(item(d.find("recyclerView"), 0));
         Intent view = d.leftApp.get(d.leftApp.size() - 1);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals("com.telterio.hidepicturesgalleryvault.provider", view.getData().getAuthority());
         assertTrue(view.getData().getPath().endsWith(hidden().get(0).get(1).substring(sd.getPath().length())));
 
-        tap(d, item(d.find("recyclerView"), 1));
+        d.tap(item(d.find("recyclerView"), 1));
         assertTrue(d.top() instanceof GalleryExample);
         assertEquals(hidden().get(1).get(1), d.top().getIntent().getStringExtra("ImagePathHiden"));
     }
@@ -133,7 +138,7 @@ public class OtherFilesVaultTest {
         String copy = hidden().get(0).get(1);
         item(d.find("recyclerView"), 0).performLongClick();
         d.tap("unhiderapple");
-        waitFor(d, report::exists);
+        d.waitFor(d.app.getString(R.string.Done_V));
 
         assertEquals("the report", FileUtils.readFileToString(report, "UTF-8"));
         assertFalse(new File(copy).exists());
@@ -147,7 +152,7 @@ public class OtherFilesVaultTest {
         String copy = hidden().get(1).get(1);
         item(d.find("recyclerView"), 1).performLongClick();
         d.tap("deleteripple");
-        waitFor(d, () -> hidden().size() == 1);
+        d.waitFor(d.app.getString(R.string.Done_V));
 
         assertTrue(new File(copy).exists());
         assertEquals(Arrays.asList(Arrays.asList(copy, "others", notes.getPath())),
