@@ -13,8 +13,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 
-import com.renbeza.spacecleaner.Phone;
 import com.telterio.applock.Saveboolean;
+import com.telterio.hidepicturesgalleryvault.Device;
+import com.telterio.hidepicturesgalleryvault.User;
 import com.telterio.navation.MainActivity;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ import java.util.regex.Pattern;
 /** Boost from the main menu: closing background apps, the RAM shown after, the cool-down. */
 @RunWith(RobolectricTestRunner.class)
 public class BoostTest {
-    private final Phone d = new Phone();
+    private final Device d = User.mainMenu();
     private final List<String> apps = new ArrayList<>();
     private final ActivityManager am = (ActivityManager) d.app.getSystemService(Context.ACTIVITY_SERVICE);
 
@@ -58,13 +59,12 @@ public class BoostTest {
     }
 
     private void tapBoost() {
-        d.tapIn("op4", "drawableopen");
+        d.tap("op4", "drawableopen");
     }
 
     @Test
     public void boostClosesBackgroundAppsShowsTheRamAndCoolsDown() {
         phoneWithApps();
-        d.toMenu();
         tapBoost();
         d.tap("stopbutton");
         d.settle();
@@ -74,7 +74,7 @@ public class BoostTest {
         long before = System.currentTimeMillis();
         tapBoost();
         assertEquals(BostActivity.class, d.top().getClass());
-        d.waitFor(BostDetailsActivity.class, 60);
+        User.waitFor(d, "BostDetailsActivity");
         long after = System.currentTimeMillis();
         assertTrue(apps.contains(shadowOf(am).getBackgroundPackage()));
         List<String> texts = d.texts();
@@ -89,13 +89,11 @@ public class BoostTest {
         assertTrue(coolDownEnds >= before + 10_000 && coolDownEnds <= after + 60_000);
 
         d.back();
-        d.comeBack();
         tapBoost();
         assertEquals(BostDetailsActivity.class, d.top().getClass());
         assertTrue(d.texts().contains("Phone already optimized"));
 
         d.back();
-        d.comeBack();
         // The phone's clock passes the end of the cool-down.
         SystemClock.setCurrentTimeMillis(coolDownEnds + 1000);
         d.settle();

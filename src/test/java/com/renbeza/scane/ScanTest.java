@@ -5,22 +5,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 
-import com.renbeza.spacecleaner.Media;
-import com.renbeza.spacecleaner.Phone;
 import com.telterio.allarrylist.FolderNmaeDatabase;
 import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.HidendataStore;
 import com.telterio.allarrylist.Utility;
 import com.telterio.applock.Saveboolean;
+import com.telterio.hidepicturesgalleryvault.Device;
+import com.telterio.hidepicturesgalleryvault.MediaStoreProvider;
+import com.telterio.hidepicturesgalleryvault.User;
 import com.telterio.navation.MainActivity;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,34 +32,27 @@ import java.util.List;
 /** The scan from the main menu: what it finds, hiding or skipping new media, the break-in alert card. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
-    private final Phone d = new Phone();
-    private final Media media = Media.install();
-    private final File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+    private final Device d = User.mainMenu();
 
-    /** A photo or clip the camera took at the given time, with its media store row. */
-    private File shot(Uri kind, String name, long taken) throws Exception {
-        File file = Phone.write(camera, name, name.getBytes());
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.MediaColumns.DATA, file.getPath());
-        row.put(MediaStore.Images.ImageColumns.DATE_TAKEN, taken);
-        row.put(MediaStore.MediaColumns.WIDTH, 640);
-        row.put(MediaStore.MediaColumns.HEIGHT, 480);
-        d.app.getContentResolver().insert(kind, row);
-        return file;
+    /** A photo or clip the camera took now: its bytes are its name. */
+    private File shot(String name) {
+        return d.media("DCIM/Camera/" + name, name.getBytes());
     }
 
     private boolean shown(String id) {
-        return d.top().findViewById(d.id(id)).getVisibility() == View.VISIBLE;
+        return d.top().findViewById(d.app.getResources().getIdentifier(id, "id", d.app.getPackageName())).isShown();
     }
 
-    private void scan() {
+    /** The scan runs its rows (some seconds of its own timer) and opens its result. */
+    private void scan(String found) {
         d.tap("scanim3");
-        d.waitFor(ScanDetailsActivity.class, 30);
+        d.waitFor(found);
+        User.waitFor(d, "ScanDetailsActivity");
     }
 
     /** Hide on a card: every new item chosen, the first vault folder picked, Done. */
     private void hideAll(String card) {
-        d.tapIn(card, "ripple");
+        d.tap(card, "ripple");
         assertEquals(Show_Image_Video_Cleaner.class, d.top().getClass());
         d.tap("chakebutton");
         d.tap("addbuton");
@@ -67,7 +60,6 @@ public class ScanTest {
         d.tap("recylelistripple");
         assertTrue(d.texts().toString(), d.texts().contains("100%"));
         d.tap("ripple");
-        d.comeBack();
         assertEquals(ScanDetailsActivity.class, d.top().getClass());
     }
 
@@ -85,7 +77,7 @@ public class ScanTest {
     }
 
     private int rows(Uri kind) {
-        Cursor rows = media.query(kind, new String[]{"_data"}, null, null, null);
+        Cursor rows = d.app.getContentResolver().query(kind, new String[]{"_data"}, null, null, null);
         int count = rows.getCount();
         rows.close();
         return count;
@@ -93,17 +85,19 @@ public class ScanTest {
 
     @Test
     public void hidesTheNewImagesAndVideosTheScanFoundIntoVaultFolders() throws Exception {
-        long lastScan = System.currentTimeMillis() - 60_000;
+        // Taken at the last scan exactly: not new.
+        File old = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/old.jpg");
+        FileUtils.writeByteArrayToFile(old, "old.jpg".getBytes());
+        old.setLastModified(System.currentTimeMillis() - 60_000);
+        MediaStoreProvider.scan(old);
+        long lastScan = old.lastModified();
         Saveboolean.saveLastScanImageTime(d.app, lastScan);
-        File old = shot(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "old.jpg", lastScan - 1000);
-        shot(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "one.jpg", System.currentTimeMillis());
-        shot(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "two.jpg", System.currentTimeMillis());
-        shot(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", System.currentTimeMillis());
+        shot("one.jpg");
+        shot("two.jpg");
+        shot("clip.mp4");
         new FolderNmaeDatabase(d.app).insertApp_Data("Trip", "Trip", "imagefolder");
         new FolderNmaeDatabase(d.app).insertApp_Data("Clips", "Clips", "videofolder");
-        d.toMenu();
-        scan();
-        assertTrue(d.texts().contains("2 Images to be processed"));
+        scan("2 Images to be processed");
         assertTrue(d.texts().contains("1 Video to be processed"));
 
         hideAll("imagepro");
@@ -120,10 +114,9 @@ public class ScanTest {
     }
 
     @Test
-    public void aStoppedScanShowsNoResultAndSkippedImagesAndTheBreakInAlertAreDone() throws Exception {
+    public void aStoppedScanShowsNoResultAndSkippedImagesAndTheBreakInAlertAreDone() {
         Saveboolean.savebooleandata(d.app, "INTRUDERSELFE", false);
-        File photo = shot(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "new.jpg", System.currentTimeMillis());
-        d.toMenu();
+        File photo = shot("new.jpg");
         d.tap("scanim3");
         d.tap("stopbutton");
         long end = System.currentTimeMillis() + 8000;
@@ -132,13 +125,11 @@ public class ScanTest {
             d.settle();
         }
 
-        scan();
-        assertTrue(d.texts().contains("1 Images to be processed"));
+        scan("1 Images to be processed");
         assertTrue(d.texts().contains("Break-in alert is not enabled"));
         long skipped = System.currentTimeMillis();
-        d.tapIn("imagepro", "ripple");
+        d.tap("imagepro", "ripple");
         d.tap("skipbutton");
-        d.comeBack();
         assertTrue(shown("image_hide_Successfully"));
         assertTrue(d.texts().contains("processed"));
         assertFalse(d.texts().contains("Successfully hidden"));
@@ -146,7 +137,7 @@ public class ScanTest {
         assertTrue(photo.exists());
         assertEquals(1, rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
 
-        d.tapIn("brealinalertpro", "ripple");
+        d.tap("brealinalertpro", "ripple");
         assertTrue(Saveboolean.getbooleandata(d.app, "INTRUDERSELFE"));
         assertTrue(shown("break_in_Successfully"));
     }
