@@ -111,6 +111,8 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         // dialogs, so it must be set before setGridRecyclerView runs. It is also how
         // progress_dilog_Call reaches this screen from outside.
         show_Hide_image_Gridview = this;
+        // A new grid shows no progress dialog, so Back works (the flag is static and outlives a dialog whose screen was recreated).
+        Unhide_progressdilog.onbackpresshandal = true;
         KillAllActivity.kill_activity(Show_Hide_image_Gridview.this);
         ani_upp = AnimationUtils.loadAnimation(this, R.anim.anim_up);
         ani_dwn = AnimationUtils.loadAnimation(this, R.anim.anim_down);

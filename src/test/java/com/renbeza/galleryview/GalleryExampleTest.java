@@ -38,18 +38,20 @@ public class GalleryExampleTest {
     @Test
     public void unhideAndDeleteOneAtATime() throws IOException {
         Device d = VaultPhone.vault();
-        File a = picture("a.jpg");
-        File b = picture("b.jpg");
-        File c = picture("c.jpg");
+        picture(d, "a.jpg");
+        picture(d, "b.jpg");
+        picture(d, "c.jpg");
         view(d);
         List<List<String>> rows = hidden("My Image");
+        File first = new File(rows.get(0).get(0));
+        File third = new File(rows.get(2).get(0));
         assertTrue(d.top() instanceof GalleryExample);
         assertTrue(d.texts().contains("1/3"));
 
         d.tap("unhiderapple");
-        assertTrue(d.texts().contains(a.getPath()));
+        assertTrue(d.texts().contains(first.getPath()));
         d.tap("utext");
-        assertEquals("picture a.jpg", FileUtils.readFileToString(a, "UTF-8"));
+        assertEquals("picture " + first.getName(), FileUtils.readFileToString(first, "UTF-8"));
         assertFalse(new File(rows.get(0).get(1)).exists());
         assertEquals(rows.subList(1, 3), hidden("My Image"));
         assertTrue(d.texts().contains("2/3"));
@@ -57,7 +59,7 @@ public class GalleryExampleTest {
         d.tap("deleteripple");
         d.tap("utext");
         assertEquals(Arrays.asList(rows.get(2)), hidden("My Image"));
-        assertEquals(Arrays.asList(Arrays.asList(rows.get(1).get(1), "image", b.getPath())), recycled());
+        assertEquals(Arrays.asList(Arrays.asList(rows.get(1).get(1), "image", rows.get(1).get(0))), recycled());
         assertTrue(new File(rows.get(1).get(1)).exists());
         assertTrue(d.texts().contains("3/3"));
 
@@ -65,8 +67,9 @@ public class GalleryExampleTest {
         d.tap("unhiderapple");
         d.tap("secondop");
         d.tap("utext");
-        assertEquals("picture c.jpg", FileUtils.readFileToString(new File(Environment.getExternalStorageDirectory(), "Gallery Vault/c.jpg"), "UTF-8"));
-        assertFalse(c.exists());
+        assertEquals("picture " + third.getName(),
+                FileUtils.readFileToString(new File(Environment.getExternalStorageDirectory(), "Gallery Vault/" + third.getName()), "UTF-8"));
+        assertFalse(third.exists());
         assertEquals(0, hidden("My Image").size());
         assertFalse(d.top() instanceof GalleryExample);
     }
@@ -74,13 +77,14 @@ public class GalleryExampleTest {
     @Test
     public void detailsAndSlideshow() {
         Device d = VaultPhone.vault();
-        File a = picture("a.jpg");
-        picture("b.jpg");
+        picture(d, "a.jpg");
+        picture(d, "b.jpg");
         view(d);
+        File a = new File(hidden("My Image").get(0).get(0));
         d.tap("moreoption");
         d.tap("rately");
         List<String> shown = d.texts();
-        assertTrue(shown.contains(d.app.getString(R.string.Name_V) + " : a.jpg"));
+        assertTrue(shown.contains(d.app.getString(R.string.Name_V) + " : " + a.getName()));
         assertTrue(shown.contains(d.app.getString(R.string.Size_V) + " : 13 B"));
         assertTrue(shown.contains(d.app.getString(R.string.Orignal_Path_V) + " : " + a.getPath()));
         d.tap("utext");
@@ -88,7 +92,7 @@ public class GalleryExampleTest {
         d.tap("moreoption");
         d.tap("sharely");
         d.tap("utext");
-        VaultPhone.waitFor(d, "2/2");
+        d.waitFor("2/2");
         assertTrue(d.texts().contains("2/2"));
     }
 }

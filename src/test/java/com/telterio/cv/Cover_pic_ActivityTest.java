@@ -27,13 +27,13 @@ public class Cover_pic_ActivityTest {
     @Test
     public void chooseAnAlbumsCover() {
         Device d = VaultPhone.vault();
-        picture("a.jpg");
-        picture("b.jpg");
+        picture(d, "a.jpg");
+        picture(d, "b.jpg");
         tapItem(d, 0);
         VaultPhone.hideAll(d);
         List<List<String>> rows = hidden("My Image");
-        VaultPhone.back(d);
-        VaultPhone.back(d);
+        d.back();
+        d.back();
 
         pressItem(d, 0);
         d.tap("setascover");

@@ -4,7 +4,9 @@ import static com.telterio.showhideimage.VaultPhone.hidden;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -13,6 +15,7 @@ import android.provider.MediaStore;
 
 import com.telterio.applock.Changepincode;
 import com.telterio.hidepicturesgalleryvault.Device;
+import com.telterio.hidepicturesgalleryvault.User;
 import com.telterio.showhideimage.VaultPhone;
 
 import org.apache.commons.io.FileUtils;
@@ -31,10 +34,11 @@ public class StartFromSharingTest {
 
     @Test
     public void aSharedPictureAndVideoAreHidden() throws IOException {
-        Device d = VaultPhone.phone();
-        File photo = VaultPhone.picture("shared.jpg");
-        Uri shared = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "0");
-        // without storage access the app only asks for it
+        // a returning user who has not yet given storage access: the app only asks for it
+        Device d = User.returning(null);
+        shadowOf(d.app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = VaultPhone.picture(d, "shared.jpg");
+        Uri shared = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
         share(d, "image/jpeg", shared);
         assertTrue(d.top() instanceof StartFromSharing);
         d.tap("eccessbutton");
@@ -57,7 +61,7 @@ public class StartFromSharingTest {
         assertFalse(clip.exists());
 
         // a second share goes to the same album
-        File second = VaultPhone.picture("second.jpg");
+        File second = VaultPhone.picture(d, "second.jpg");
         share(d, "image/jpeg", Uri.fromFile(second));
         assertEquals(second.getPath(), hiddenSoon(d, "From Share_img", 2).get(1).get(0));
         assertEquals(Arrays.asList(Arrays.asList("From Share_img", "From Share_img"), Arrays.asList("From Share_Vid", "From Share_Vid")),

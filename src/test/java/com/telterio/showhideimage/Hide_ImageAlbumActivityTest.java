@@ -50,12 +50,12 @@ public class Hide_ImageAlbumActivityTest {
         assertTrue(d.texts().contains("Holidays\n0"));
 
         // a picture hidden in it goes to the recycle bin with the album
-        File photo = picture("beach.jpg");
+        File photo = picture(d, "beach.jpg");
         VaultPhone.tapItem(d, 1);
         VaultPhone.hideAll(d);
         String hiddenPath = hidden(trips.get(1)).get(0).get(1);
-        VaultPhone.back(d);
-        VaultPhone.back(d);
+        d.back();
+        d.back();
         assertTrue(d.texts().contains("Holidays\n1"));
         pressItem(d, 1);
         d.tap("deletelayout");
@@ -103,14 +103,14 @@ public class Hide_ImageAlbumActivityTest {
         Device d = VaultPhone.vault();
         createAlbum(d, "Trips");
         String trips = albums().get(1).get(1);
-        picture("a.jpg");
-        picture("b.jpg");
+        picture(d, "a.jpg");
+        picture(d, "b.jpg");
         VaultPhone.tapItem(d, 0);
         VaultPhone.hideAll(d);
         List<List<String>> mine = hidden("My Image");
         assertEquals(2, mine.size());
-        VaultPhone.back(d);
-        VaultPhone.back(d);
+        d.back();
+        d.back();
 
         pressItem(d, 0);
         d.tap("movelayout");

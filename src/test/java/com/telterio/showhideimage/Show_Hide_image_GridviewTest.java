@@ -14,8 +14,12 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
 import com.renbeza.galleryview.GalleryExample;
@@ -42,8 +46,8 @@ public class Show_Hide_image_GridviewTest {
     @Test
     public void hidePicturesPickedFromThePhonesAlbum() throws IOException {
         Device d = VaultPhone.vault();
-        File keep = picture("a.jpg");
-        File photo = picture("b.jpg");
+        File keep = picture(d, "a.jpg");
+        File photo = picture(d, "b.jpg");
         tapItem(d, 0);
         assertTrue(d.texts().contains(d.app.getString(R.string.No_Images_available_V)));
         d.tap("addbutton_new");
@@ -51,10 +55,10 @@ public class Show_Hide_image_GridviewTest {
         tapItem(d, 0);
         d.tap("hideripple");
         assertEquals(d.app.getString(R.string.Please_Select_image_to_hide_V), ShadowToast.getTextOfLatestToast());
-        tapItem(d, 1);
+        tapItem(d, 0);
         assertTrue(d.texts().contains(d.app.getString(R.string.Select_Images_V) + "(1/2)"));
         d.tap("hideripple");
-        VaultPhone.waitFor(d, d.app.getString(R.string.Done_V));
+        d.waitFor(d.app.getString(R.string.Done_V));
         d.tap("ripple");
 
         List<List<String>> rows = hidden("My Image");
@@ -65,7 +69,11 @@ public class Show_Hide_image_GridviewTest {
         assertEquals("picture b.jpg", FileUtils.readFileToString(hiddenCopy, "UTF-8"));
         assertFalse(photo.exists());
         assertTrue(keep.exists());
-        assertEquals(Arrays.asList(keep.getPath()), VaultPhone.Media.pictures);
+        Cursor left = d.app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.MediaColumns.DATA}, null, null, null);
+        assertTrue(left.moveToFirst());
+        assertEquals(keep.getPath(), left.getString(0));
+        assertEquals(1, left.getCount());
         assertTrue(d.top() instanceof Show_Hide_image_Gridview);
         assertEquals(1, ((RecyclerView) d.find("recyclerView")).getAdapter().getItemCount());
     }
@@ -73,8 +81,8 @@ public class Show_Hide_image_GridviewTest {
     @Test
     public void unhideSeveralToTheirOriginalPlaces() throws IOException {
         Device d = VaultPhone.vault();
-        File a = picture("a.jpg");
-        File b = picture("b.jpg");
+        File a = picture(d, "a.jpg");
+        File b = picture(d, "b.jpg");
         tapItem(d, 0);
         VaultPhone.hideAll(d);
         List<List<String>> rows = hidden("My Image");
@@ -83,7 +91,7 @@ public class Show_Hide_image_GridviewTest {
         assertTrue(d.texts().contains(d.app.getString(R.string.Select_Images_V) + "(2/2)"));
         d.tap("unhiderapple");
         d.tap("utext");
-        VaultPhone.waitFor(d, d.app.getString(R.string.Done_V));
+        d.waitFor(d.app.getString(R.string.Done_V));
 
         assertEquals("picture a.jpg", FileUtils.readFileToString(a, "UTF-8"));
         assertEquals("picture b.jpg", FileUtils.readFileToString(b, "UTF-8"));
@@ -98,8 +106,8 @@ public class Show_Hide_image_GridviewTest {
     @Test
     public void deleteSelectedToTheRecycleBin() {
         Device d = VaultPhone.vault();
-        picture("a.jpg");
-        File b = picture("b.jpg");
+        picture(d, "a.jpg");
+        picture(d, "b.jpg");
         tapItem(d, 0);
         VaultPhone.hideAll(d);
         List<List<String>> rows = hidden("My Image");
@@ -114,19 +122,18 @@ public class Show_Hide_image_GridviewTest {
         tapItem(d, 1);
         d.tap("deleteripple");
         d.tap("utext");
-        VaultPhone.waitFor(d, d.app.getString(R.string.Done_V));
+        d.waitFor(d.app.getString(R.string.Done_V));
         d.tap("ripple");
 
         assertEquals(Arrays.asList(rows.get(0)), hidden("My Image"));
-        assertEquals(Arrays.asList(Arrays.asList(rows.get(1).get(1), "image", b.getPath())), recycled());
+        assertEquals(Arrays.asList(Arrays.asList(rows.get(1).get(1), "image", rows.get(1).get(0))), recycled());
         assertTrue(new File(rows.get(1).get(1)).exists());
-        assertFalse(b.exists());
     }
 
     @Test
     public void shareCopiesAreClearedAnHourLater() {
         Device d = VaultPhone.vault();
-        picture("a.jpg");
+        picture(d, "a.jpg");
         tapItem(d, 0);
         VaultPhone.hideAll(d);
         pressItem(d, 0);
@@ -140,7 +147,12 @@ public class Show_Hide_image_GridviewTest {
         assertTrue(streams.get(0).getPath().endsWith("/.Imageshare/.a.jpg"));
         assertTrue(gridCopy.exists());
 
-        // the viewer's share
+        // the viewer's share, to a messaging app (the app's own share screen takes pictures too)
+        ResolveInfo messages = new ResolveInfo();
+        messages.activityInfo = new ActivityInfo();
+        messages.activityInfo.packageName = "com.example.messages";
+        messages.activityInfo.name = "com.example.messages.Share";
+        shadowOf(d.app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/png"), messages);
         d.tap("backbutton");
         tapItem(d, 0);
         assertTrue(d.top() instanceof GalleryExample);
@@ -172,7 +184,7 @@ public class Show_Hide_image_GridviewTest {
     @Test
     public void aMissingHiddenFileIsReportedNotShown() {
         Device d = VaultPhone.vault();
-        picture("a.jpg");
+        picture(d, "a.jpg");
         tapItem(d, 0);
         VaultPhone.hideAll(d);
         String hiddenPath = hidden("My Image").get(0).get(1);

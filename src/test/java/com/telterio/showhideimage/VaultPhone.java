@@ -1,147 +1,40 @@
 package com.telterio.showhideimage;
 
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.balysv.materialripple.MaterialRippleLayout;
-import com.telterio.allarrylist.Utility;
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
-import com.telterio.navation.MainActivity;
-
-import org.apache.commons.io.FileUtils;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
+import com.telterio.hidepicturesgalleryvault.User;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The image-vault tests' phone: a fresh SD card with pictures in the media store, and the steps a person takes. */
+/** The image vault's own steps on a Device: its album tabs, albums, hiding, and what its databases hold. */
 public final class VaultPhone {
     private VaultPhone() {
     }
 
-    /**
-     * The phone's media store (authority "media"): the pictures on the SD card, all in album "Camera";
-     * a picture's own Uri ends in its index.
-     */
-    public static class Media extends ContentProvider {
-        static final List<String> pictures = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(projection);
-            for (String path : pictures) {
-                if (uri.getLastPathSegment().matches("\\d+") && !path.equals(pictures.get(Integer.parseInt(uri.getLastPathSegment())))) {
-                    continue;
-                }
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    row[i] = projection[i].equals(MediaStore.MediaColumns.DATA) ? path
-                            : projection[i].equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME) ? "Camera" : 1;
-                }
-                c.addRow(row);
-            }
-            return c;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return pictures.remove(args[0]) ? 1 : 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** A returning user's phone, the app not started: a fresh SD card and media store, the user's stored settings. */
-    public static Device phone() {
-        Device d = new Device();
-        // One SD card for the app's whole run, as on a phone: the one its paths were set on, emptied.
-        File sd = new File(Utility.pathdata).getParentFile().getParentFile();
-        try {
-            FileUtils.deleteDirectory(sd);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-        ShadowEnvironment.setExternalStorageDirectory(sd.toPath());
-        Media.pictures.clear();
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        // what a returning user has stored: the accepted terms, PIN 1234 and the recovery e-mail
-        d.app.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).edit().putBoolean("ISTC", true).commit();
-        d.app.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE).edit()
-                .putString("PASSWORD", "1234").putString("EMAIL_ID", "me@mail.example").commit();
-        return d;
-    }
-
-    /** The app started on a returning user's phone: the permission screen, the lock screen, the main menu. */
-    public static Device mainMenu() {
-        Device d = phone();
-        d.launch();
-        d.tap("eccessbutton");
-        d.allowPermissions();
-        for (int i = 1; i <= 4; i++) {
-            tapped(d.find("pin_btn" + i));
-        }
-        for (int i = 0; i < 10 && !(d.top() instanceof MainActivity); i++) {
-            d.settle();
-        }
-        return d;
-    }
-
-    /** A quick tap whose effect shows at once: no time passes after it. */
-    static void tapped(View v) {
-        (v instanceof MaterialRippleLayout ? ((ViewGroup) v).getChildAt(0) : v).performClick();
-    }
-
-    /** The main menu's "Vault" card: the vault's album tabs. */
+    /** A returning user's main menu, its "Vault" card: the vault's album tabs. */
     public static Device vault() {
-        Device d = mainMenu();
-        tapped(d.find("op1").findViewById(R.id.drawableopen));
-        d.settle();
+        Device d = User.mainMenu();
+        // the menu's page comes from a real timer's thread, a moment after the main screen
+        d.waitFor("Vault");
+        d.tap("op1", "drawableopen");
         return d;
     }
 
-    /** A picture on the SD card, listed by the media store. */
-    public static File picture(String name) {
-        File f = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
-        try {
-            FileUtils.writeStringToFile(f, "picture " + name, "UTF-8");
-        } catch (IOException e) {
-            throw new RuntimeException(e);
+    /** A picture taken now in the phone's "Camera" album (the albums list the newest first); its content is "picture <name>". */
+    public static File picture(Device d, String name) {
+        File f = d.media("DCIM/Camera/" + name, ("picture " + name).getBytes());
+        // the next one is taken later, past the file clock's tick (it may be coarse)
+        while (System.currentTimeMillis() < f.lastModified() + 20) {
+            Thread.yield();
         }
-        Media.pictures.add(f.getPath());
         return f;
     }
 
@@ -173,26 +66,8 @@ public final class VaultPhone {
         tapItem(d, 0);
         d.tap("chakebutton");
         d.tap("hideripple");
-        waitFor(d, d.app.getString(R.string.Done_V));
+        d.waitFor(d.app.getString(R.string.Done_V));
         d.tap("ripple");
-    }
-
-    /** Back; the screen below comes to the front again and is resumed, as Android does. */
-    public static void back(Device d) {
-        d.back();
-        for (ActivityController<? extends Activity> c : d.stack) {
-            if (c.get() == d.top()) {
-                c.pause().resume();
-            }
-        }
-        d.settle();
-    }
-
-    /** Lets the app's background work finish until text is shown. */
-    public static void waitFor(Device d, String text) {
-        for (int i = 0; i < 50 && !d.texts().contains(text); i++) {
-            d.settle();
-        }
     }
 
     /** The vault's files: V = <SD card>/Android/data/.DonotDLT_Mallow Vault/. */
