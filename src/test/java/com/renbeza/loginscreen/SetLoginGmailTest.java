@@ -8,18 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
-import com.telterio.settings.LockSteps;
+import com.telterio.hidepicturesgalleryvault.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The recovery e-mail screen's accounts permission: allowed, it fills the address in. */
@@ -35,7 +33,7 @@ public class SetLoginGmailTest {
         d.allowPermissions();
         d.tap("passwortype");
         for (int i = 0; i < 2; i++) {
-            LockSteps.pin(d, LockSteps.PIN);
+            User.pin(d, User.PIN);
             d.tap("okbtn");
         }
         assertEquals("SetLoginGmail", d.top().getClass().getSimpleName());
@@ -49,24 +47,17 @@ public class SetLoginGmailTest {
         assertEquals("", ((TextView) d.find("emailid")).getText().toString());
         d.tap("textView3");
         d.allowPermissions();
-        // The permission screen goes away and the e-mail screen comes back.
-        ActivityController<? extends Activity> screen = d.stack.get(d.stack.size() - 1);
-        screen.pause().resume();
-        d.settle();
         assertEquals("owner@mail.example", ((TextView) d.find("emailid")).getText().toString());
         d.tap("savebtn");
-        assertEquals("owner@mail.example", LockSteps.prefs(d, "SplashScreen_sportGuru").getString("EMAIL_ID", ""));
+        assertEquals("owner@mail.example", User.prefs(d, "SplashScreen_sportGuru").getString("EMAIL_ID", ""));
     }
 
     @Test
     public void deniedAccountsAreNotAskedAgain() {
         Device d = toRecoveryEmail();
         d.tap("textView3");
-        Activity screen = d.top();
-        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
-        screen.onRequestPermissionsResult(12, asked, new int[] {-1});
-        d.settle();
-        assertTrue(LockSteps.prefs(d, "PROJECT_NAME").getBoolean("DONT_ASK_AGAIN_ACCOUNT_PERMATION", false));
+        d.answerPermissions(false);
+        assertTrue(User.prefs(d, "PROJECT_NAME").getBoolean("DONT_ASK_AGAIN_ACCOUNT_PERMATION", false));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         d.find("savebtn").requestFocus();

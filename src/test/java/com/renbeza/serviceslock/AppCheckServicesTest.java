@@ -2,13 +2,17 @@ package com.renbeza.serviceslock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.telterio.applock.AppLockPhone;
 import com.telterio.applock.Changepincode;
+import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.hidepicturesgalleryvault.User;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,12 +28,11 @@ public class AppCheckServicesTest {
     static final String HOME = "com.example.home";
     private final AppLockPhone p = new AppLockPhone();
 
-    /** First run, Camera locked in the app-lock list, then the home screen. */
+    /** A returning user: Camera locked in the app-lock list, then the home screen. */
     private void cameraLocked() {
         p.install("Camera", CAMERA);
         p.install("Mail", "com.example.mail");
         p.grant(true, true, true);
-        p.firstRun();
         p.openAppLock();
         p.tapRow("Camera");
         p.d.back();
@@ -38,7 +41,7 @@ public class AppCheckServicesTest {
 
     /** The relock delay the user chose in the settings. */
     private void relockDelay(int ms) {
-        p.d.app.getSharedPreferences("SplashScreen_sportGuru", 0).edit().putInt("RELOCK_TIMER", ms).commit();
+        User.prefs(p.d, "SplashScreen_sportGuru").edit().putInt("RELOCK_TIMER", ms).commit();
     }
 
     /**
@@ -50,9 +53,15 @@ public class AppCheckServicesTest {
         p.toFront(HOME);
     }
 
-    /** The app whose lock screen is shown, or null. */
+    /** The app whose lock screen is shown, or null; never more than one is shown. */
     private String lockScreen() {
-        if (p.d.top() instanceof Changepincode && p.d.texts().contains("Enter password")) {
+        int shown = 0;
+        for (View window : p.d.windows()) {
+            View keypad = window.findViewById(R.id.passcode);
+            shown += keypad != null && keypad.isShown() ? 1 : 0;
+        }
+        assertTrue("lock screens shown: " + shown, shown <= 1);
+        if (shown == 1 && p.d.top() instanceof Changepincode && p.d.texts().contains("Enter password")) {
             return p.d.top().getIntent().getStringExtra("PAKAGENAME");
         }
         return null;
@@ -67,7 +76,7 @@ public class AppCheckServicesTest {
         p.toFront(CAMERA);
         assertEquals(CAMERA, lockScreen());
         // Unlocked, Camera stays open while it is in front.
-        p.pin();
+        User.pin(p.d, User.PIN);
         assertNull(lockScreen());
 
         // No relock delay: back in Camera after the home screen, the PIN is asked again.
@@ -81,7 +90,7 @@ public class AppCheckServicesTest {
         cameraLocked();
         relockDelay(30000);
         p.toFront(CAMERA);
-        p.pin();
+        User.pin(p.d, User.PIN);
         p.toFront(HOME);
         p.toFront(CAMERA);
         assertNull(lockScreen());
@@ -100,7 +109,7 @@ public class AppCheckServicesTest {
         cameraLocked();
         relockDelay(518400000);
         p.toFront(CAMERA);
-        p.pin();
+        User.pin(p.d, User.PIN);
         p.toFront(HOME);
         p.toFront(CAMERA);
         assertNull(lockScreen());

@@ -2,7 +2,6 @@ package com.telterio.applock;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
@@ -13,24 +12,22 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.PowerManager;
 import android.os.Process;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.hidepicturesgalleryvault.User;
 
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSettings;
 
-/** The phone's part for the app-lock tests: other apps installed, the user's grants, the first run. */
+/** The app lock's own steps on a returning user's phone: other apps installed, the user's grants, the app-lock list. */
 public class AppLockPhone {
-    public final Device d = new Device();
+    /** A returning PIN user, unlocked to the main menu. */
+    public final Device d = User.mainMenu();
 
     /** An app with a launcher icon, as the package manager lists it. */
     public void install(String label, String pkg) {
@@ -61,32 +58,9 @@ public class AppLockPhone {
                 .setIgnoringBatteryOptimizations(d.app.getPackageName(), battery);
     }
 
-    /** A new user's first run, PIN 1234, ending on the main menu. */
-    public void firstRun() {
-        d.launch();
-        d.tap("eccessbutton");
-        d.tap("eccessbutton");
-        d.allowPermissions();
-        d.tap("passwortype");
-        for (int k = 0; k < 2; k++) {
-            pin();
-            d.tap("okbtn");
-        }
-        d.type("emailid", "me@mail.example");
-        d.tap("savebtn");
-    }
-
-    public void pin() {
-        for (int i = 1; i <= 4; i++) {
-            d.tap("pin_btn" + i);
-        }
-    }
-
     /** The main menu's "Applock" entry. */
     public void openAppLock() {
-        ViewGroup entry = (ViewGroup) d.find("op2").findViewById(R.id.drawableopen);
-        entry.getChildAt(0).performClick();
-        d.settle();
+        d.tap("op2", "drawableopen");
     }
 
     /** The row of the app list that shows this name. */
@@ -102,33 +76,7 @@ public class AppLockPhone {
     }
 
     public void tapRow(String label) {
-        ((ViewGroup) row(label)).getChildAt(0).performClick();
-        d.settle();
-    }
-
-    /**
-     * Android hands a package broadcast to the manifest's receiver. Robolectric registers manifest
-     * receivers without their data scheme (robolectric issue 4001), so an intent with package: data
-     * sent through sendBroadcast would not match; the receiver it registered gets it here.
-     */
-    public void packageBroadcast(String action, String pkg) {
-        Intent intent = new Intent(action, Uri.parse("package:" + pkg));
-        for (ShadowApplication.Wrapper w : shadowOf(d.app).getRegisteredReceivers()) {
-            if (w.getIntentFilter().hasAction(action)) {
-                w.getBroadcastReceiver().onReceive(w.getContext(), intent);
-            }
-        }
-        d.settle();
-    }
-
-    /** Android brings the screen below back to the front when the one on top finishes. */
-    public void comeBack() {
-        for (ActivityController<? extends Activity> c : d.stack) {
-            if (c.get() == d.top()) {
-                c.pause().stop().restart().start().resume();
-            }
-        }
-        d.settle();
+        d.tap(row(label));
     }
 
     /** The app comes to the front, as the usage stats record it. */

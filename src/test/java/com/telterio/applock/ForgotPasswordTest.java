@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.icegreen.greenmail.util.GreenMail;
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.hidepicturesgalleryvault.User;
 import com.telterio.settings.LockSteps;
 
 import org.junit.After;
@@ -27,16 +28,17 @@ public class ForgotPasswordTest {
 
     @Test
     public void mailedCodeLetsUserSetNewPin() throws Exception {
-        Device d = LockSteps.returningUser(null);
+        Device d = User.returning(null);
+        d.launch();
         d.tap("forgtpass480");
         d.tap("sharely");
         assertEquals("ForgotPassword", d.top().getClass().getSimpleName());
-        assertEquals(LockSteps.MAIL, ((TextView) d.find("gmailidtext")).getText().toString());
+        assertEquals(User.MAIL, ((TextView) d.find("gmailidtext")).getText().toString());
 
         d.tap("sendcodebutton");
         String code = LockSteps.mailedCode(d, mail);
         assertEquals(d.app.getString(R.string.Code_Send_Successfully), ShadowToast.getTextOfLatestToast());
-        assertEquals(code, LockSteps.prefs(d, "PROJECT_NAME").getString("PASSWORDCODE", ""));
+        assertEquals(code, User.prefs(d, "PROJECT_NAME").getString("PASSWORDCODE", ""));
 
         d.tap("enterbutton");
         assertEquals(d.app.getString(R.string.Please_enter_Reset_Code), ShadowToast.getTextOfLatestToast());
@@ -48,14 +50,14 @@ public class ForgotPasswordTest {
         d.type("inputresetcode", code);
         d.tap("enterbutton");
         d.tap("passwortype");
-        LockSteps.pin(d, "5678");
+        User.pin(d, "5678");
         d.tap("okbtn");
-        LockSteps.pin(d, "5678");
+        User.pin(d, "5678");
         d.tap("okbtn");
-        assertEquals("5678", LockSteps.prefs(d, "SplashScreen_sportGuru").getString("PASSWORD", ""));
-        assertEquals("0", LockSteps.prefs(d, "PROJECT_NAME").getString("PASSWORDCODE", ""));
+        assertEquals("5678", User.prefs(d, "SplashScreen_sportGuru").getString("PASSWORD", ""));
+        assertEquals("0", User.prefs(d, "PROJECT_NAME").getString("PASSWORDCODE", ""));
         assertEquals("Changepincode", d.top().getClass().getSimpleName());
-        LockSteps.pin(d, "5678");
-        LockSteps.waitFor(d, "MainActivity");
+        User.pin(d, "5678");
+        User.waitFor(d, "MainActivity");
     }
 }

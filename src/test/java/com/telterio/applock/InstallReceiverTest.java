@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.telterio.hidepicturesgalleryvault.User;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,12 +19,14 @@ import java.util.List;
 public class InstallReceiverTest {
     private final AppLockPhone p = new AppLockPhone();
 
+    private void installed(String label, String pkg) {
+        p.install(label, pkg);
+        p.d.packageBroadcast(Intent.ACTION_PACKAGE_ADDED, pkg);
+    }
+
     @Test
     public void aNewAppIsLockedWhenTheUserConfirms() {
-        p.grant(true, false, true);
-        p.firstRun();
-        p.install("Notes", "com.example.notes");
-        p.packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.notes");
+        installed("Notes", "com.example.notes");
         assertTrue(p.d.top() instanceof AlertDialogActivity);
         assertTrue(p.d.texts().toString(), p.d.texts().containsAll(List.of("Notes", "Do you want to lock ?")));
         assertEquals(1, p.status("com.example.notes"));
@@ -34,22 +38,18 @@ public class InstallReceiverTest {
 
     @Test
     public void cancelOrLockNewAppsOffLeaveItUnlockedAndRemovalDropsTheRow() {
-        p.grant(true, false, true);
-        p.firstRun();
-        p.install("Notes", "com.example.notes");
-        p.packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.notes");
+        installed("Notes", "com.example.notes");
         p.d.tap("cancel_button");
         assertEquals(1, p.status("com.example.notes"));
         assertFalse(p.d.top() instanceof AlertDialogActivity);
 
         // "Lock new apps" turned off in the settings.
-        p.d.app.getSharedPreferences("PROJECT_NAME", 0).edit().putBoolean("Lock_new_App", false).commit();
-        p.install("Maps", "com.example.maps");
-        p.packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.maps");
+        User.prefs(p.d, "PROJECT_NAME").edit().putBoolean("Lock_new_App", false).commit();
+        installed("Maps", "com.example.maps");
         assertEquals(1, p.status("com.example.maps"));
         assertFalse(p.d.top() instanceof AlertDialogActivity);
 
-        p.packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.notes");
+        p.d.packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.notes");
         assertEquals(0, p.status("com.example.notes"));
         assertEquals(1, p.status("com.example.maps"));
     }

@@ -4,22 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
-import android.view.ViewGroup;
 
-import com.renbeza.scane.ScanDetailsActivity;
 import com.telterio.dilog.AllApplockPermationDialog;
 import com.telterio.dilog.HelpDialogBatteryOpti;
 import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.hidepicturesgalleryvault.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -29,13 +26,20 @@ import java.util.List;
 public class InstallapplicationTest {
     static final String CAMERA = "com.example.camera";
 
+    private boolean checked(AppLockPhone p, String label) {
+        return ((SwitchCompat) p.row(label).findViewById(R.id.checkbox)).isChecked();
+    }
+
+    private String lastLeft(AppLockPhone p) {
+        return p.d.leftApp.get(p.d.leftApp.size() - 1).getAction();
+    }
+
     @Test
     public void aTapLocksAndAnotherUnlocksTheApp() {
         AppLockPhone p = new AppLockPhone();
         p.install("Camera", CAMERA);
         p.install("Mail", "com.example.mail");
         p.grant(true, true, true);
-        p.firstRun();
         p.openAppLock();
         List<String> shown = p.d.texts();
         assertTrue(shown.toString(), shown.containsAll(List.of("Apps lock(0/2)", "Camera", "Mail")));
@@ -43,12 +47,12 @@ public class InstallapplicationTest {
         p.tapRow("Camera");
         assertEquals(2, p.status(CAMERA));
         assertTrue(p.d.texts().contains("Apps lock(1/2)"));
-        assertTrue(((SwitchCompat) p.row("Camera").findViewById(R.id.checkbox)).isChecked());
+        assertTrue(checked(p, "Camera"));
 
         p.tapRow("Camera");
         assertEquals(1, p.status(CAMERA));
         assertTrue(p.d.texts().contains("Apps lock(0/2)"));
-        assertFalse(((SwitchCompat) p.row("Camera").findViewById(R.id.checkbox)).isChecked());
+        assertFalse(checked(p, "Camera"));
 
         // Opened again, the list keeps one row an app (this app itself has none).
         p.d.tap("applockback");
@@ -58,11 +62,10 @@ public class InstallapplicationTest {
     }
 
     @Test
-    public void aMissingPermissionShowsThePopupInsteadOfLocking() {
+    public void aMissingPermissionShowsThePopupWhoseRowsOpenTheSystemSettings() {
         AppLockPhone p = new AppLockPhone();
         p.install("Camera", CAMERA);
         p.grant(true, false, true);
-        p.firstRun();
         p.openAppLock();
 
         // No overlay permission: the popup asks for it once, then the tap locks.
@@ -73,34 +76,22 @@ public class InstallapplicationTest {
         p.tapRow("Camera");
         assertEquals(2, p.status(CAMERA));
 
-        // Usage access is needed every time.
-        p.grant(false, true, true);
-        p.tapRow("Camera");
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(2, p.status(CAMERA));
-    }
-
-    @Test
-    public void thePopupsRowsOpenTheSystemSettingsWithTheirHelp() {
-        AppLockPhone p = new AppLockPhone();
-        p.install("Camera", CAMERA);
+        // Usage access is needed every time; the popup's rows lead to the settings with their help.
         p.grant(false, true, false);
-        p.firstRun();
-        p.openAppLock();
         p.tapRow("Camera");
-        Dialog popup = ShadowDialog.getLatestDialog();
+        AllApplockPermationDialog popup = (AllApplockPermationDialog) ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertEquals(2, p.status(CAMERA));
 
-        popup.findViewById(R.id.p_1_layout).performClick();
-        p.d.settle();
-        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, p.d.leftApp.get(p.d.leftApp.size() - 1).getAction());
+        p.d.tap(popup.findViewById(R.id.p_1_layout));
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, lastLeft(p));
         assertTrue(p.d.top() instanceof SettingsLollipop);
         assertTrue(p.d.texts().contains("Find Gallery Vault in the list and turn usage access on"));
         p.d.tap("textView3");
         assertFalse(p.d.top() instanceof SettingsLollipop);
 
-        popup.findViewById(R.id.p_3_layout).performClick();
-        p.d.settle();
-        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, p.d.leftApp.get(p.d.leftApp.size() - 1).getAction());
+        p.d.tap(popup.findViewById(R.id.p_3_layout));
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, lastLeft(p));
         assertTrue(p.d.top() instanceof HelpDialogBatteryOpti);
         p.d.tap("gotit");
         assertFalse(p.d.top() instanceof HelpDialogBatteryOpti);
@@ -111,23 +102,19 @@ public class InstallapplicationTest {
         AppLockPhone p = new AppLockPhone();
         p.install("Settings", "com.android.settings");
         p.grant(true, true, true);
-        p.firstRun();
         p.openAppLock();
         p.tapRow("Settings");
         assertEquals(2, p.status("com.android.settings"));
 
         p.tapRow("Settings");
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(p.d.texts().contains("Settings are locked. Unlock them?"));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        p.d.settle();
+        p.d.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(2, p.status("com.android.settings"));
 
         p.tapRow("Settings");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        p.d.settle();
+        p.d.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(1, p.status("com.android.settings"));
-        assertFalse(((SwitchCompat) p.row("Settings").findViewById(R.id.checkbox)).isChecked());
+        assertFalse(checked(p, "Settings"));
     }
 
     @Test
@@ -136,7 +123,6 @@ public class InstallapplicationTest {
         p.install("Camera", CAMERA);
         p.install("Mail", "com.example.mail");
         p.install("Gmail", "com.example.gmail");
-        p.firstRun();
         p.openAppLock();
         p.d.tap("serchbutton");
         p.d.type("serchtext", "MAIL");
@@ -153,17 +139,11 @@ public class InstallapplicationTest {
         p.install("WhatsApp", "com.whatsapp");
         p.install("Instagram", "com.instagram.android");
         p.install("Camera", CAMERA);
-        p.firstRun();
-        // Frames wait for the next vsync, so the scan's endless rotation doesn't hold the main thread.
-        ShadowChoreographer.setPaused(true);
         p.d.tap("scanim3");
-        for (int i = 0; i < 150 && !(p.d.top() instanceof ScanDetailsActivity); i++) {
-            p.d.settle();
-        }
+        p.d.waitFor("2 Apps recommended to lock");
+        User.waitFor(p.d, "ScanDetailsActivity");
         assertTrue(p.d.texts().contains("2 Apps recommended to lock"));
-        ViewGroup ripple = (ViewGroup) p.d.find("applockpro").findViewById(R.id.ripple);
-        ripple.getChildAt(0).performClick();
-        p.d.settle();
+        p.d.tap("applockpro", "ripple");
         List<String> shown = p.d.texts();
         assertTrue(shown.toString(), shown.containsAll(List.of("WhatsApp", "Instagram")));
         assertFalse(shown.contains("Camera"));
@@ -174,8 +154,7 @@ public class InstallapplicationTest {
         assertEquals(2, p.status("com.whatsapp"));
         assertEquals(1, p.status("com.instagram.android"));
         assertEquals(1, p.status(CAMERA));
-        p.comeBack();
-        assertTrue(p.d.top() instanceof ScanDetailsActivity);
+        User.waitFor(p.d, "ScanDetailsActivity");
         assertTrue(p.d.texts().toString(), p.d.texts().contains("Successfully locked"));
     }
 }

@@ -342,7 +342,7 @@ public class Device {
     /** Back: a dialog in front takes it first, else the activity. */
     public void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && dialog.getWindow().getDecorView().isShown()) {
             dialog.onBackPressed();
         } else {
             top().onBackPressed();

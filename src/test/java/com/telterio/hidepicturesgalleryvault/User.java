@@ -39,8 +39,7 @@ public final class User {
         d.tap("okbtn");
         d.type("emailid", MAIL);
         d.tap("savebtn");
-        waitFor(d, "MainActivity");
-        return d;
+        return menuShown(d);
     }
 
     /**
@@ -66,8 +65,7 @@ public final class User {
         Device d = returning(null);
         d.launch();
         pin(d, PIN);
-        waitFor(d, "MainActivity");
-        return d;
+        return menuShown(d);
     }
 
     public static SharedPreferences prefs(Device d, String file) {
@@ -111,6 +109,13 @@ public final class User {
             pattern.add(PatternView.Cell.of(c / 3, c % 3));
         }
         return PatternUtils.patternToSha1String(pattern);
+    }
+
+    /** The main menu shows its page a moment after it starts (a Timer): waits for it. */
+    private static Device menuShown(Device d) {
+        waitFor(d, "MainActivity");
+        d.waitFor(d.app.getString(R.string.Vault_Actionbar));
+        return d;
     }
 
     /** Lets the app's timers run until the named screen is in front. */

@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import com.telterio.allarrylist.FolderPasswordDatabase;
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.hidepicturesgalleryvault.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +23,9 @@ public class FolderPasswordSettingTest {
 
     @Test
     public void albumPasswordIsSetAndRemoved() {
-        Device d = LockSteps.unlockedWithPin();
-        LockSteps.tapText(d, "Vault");
+        Device d = User.mainMenu();
+        d.waitFor("Vault");
+        d.tapText("Vault");
         ((RecyclerView) d.find("recyclerView")).findViewHolderForAdapterPosition(0).itemView.performLongClick();
         d.settle();
         d.tap("albumsettings");

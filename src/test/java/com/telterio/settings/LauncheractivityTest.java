@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.hidepicturesgalleryvault.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,50 +35,51 @@ public class LauncheractivityTest {
 
     @Test
     public void firstRunWithPinEndsOnMainMenu() {
-        Device d = LockSteps.firstRunWithPin();
-        assertEquals("MainActivity", d.top().getClass().getSimpleName());
-        SharedPreferences secrets = LockSteps.prefs(d, "SplashScreen_sportGuru");
-        assertEquals(LockSteps.PIN, secrets.getString("PASSWORD", ""));
-        assertEquals(LockSteps.MAIL, secrets.getString("EMAIL_ID", ""));
+        Device d = User.firstRun();
+        SharedPreferences secrets = User.prefs(d, "SplashScreen_sportGuru");
+        assertEquals(User.PIN, secrets.getString("PASSWORD", ""));
+        assertEquals(User.MAIL, secrets.getString("EMAIL_ID", ""));
         assertEquals("", secrets.getString("PATTERNLOCK", ""));
-        assertFalse(LockSteps.prefs(d, "PROJECT_NAME").getBoolean("LOCKTYPE", true));
+        assertFalse(User.prefs(d, "PROJECT_NAME").getBoolean("LOCKTYPE", true));
     }
 
     @Test
     public void firstRunWithPatternKeepsItsHash() {
         Device d = toLockChoice();
         d.tap("patterntype");
-        LockSteps.draw(d, 0, 1, 2, 5);
+        User.draw(d, 0, 1, 2, 5);
         d.tap("pl_right_button");
-        LockSteps.draw(d, 0, 1, 2, 5);
+        User.draw(d, 0, 1, 2, 5);
         d.tap("pl_right_button");
-        d.type("emailid", LockSteps.MAIL);
+        d.type("emailid", User.MAIL);
         d.tap("savebtn");
         assertEquals("MainActivity", d.top().getClass().getSimpleName());
-        SharedPreferences secrets = LockSteps.prefs(d, "SplashScreen_sportGuru");
-        assertEquals(LockSteps.sha1(0, 1, 2, 5), secrets.getString("PATTERNLOCK", ""));
+        SharedPreferences secrets = User.prefs(d, "SplashScreen_sportGuru");
+        assertEquals(User.sha1(0, 1, 2, 5), secrets.getString("PATTERNLOCK", ""));
         assertEquals("", secrets.getString("PASSWORD", ""));
-        assertEquals(LockSteps.MAIL, secrets.getString("EMAIL_ID", ""));
-        assertTrue(LockSteps.prefs(d, "PROJECT_NAME").getBoolean("LOCKTYPE", false));
+        assertEquals(User.MAIL, secrets.getString("EMAIL_ID", ""));
+        assertTrue(User.prefs(d, "PROJECT_NAME").getBoolean("LOCKTYPE", false));
     }
 
     @Test
     public void shortOrUnmatchedPinAndBadEmailAreRefused() {
         Device d = toLockChoice();
         d.tap("passwortype");
-        LockSteps.pin(d, "123");
+        User.pin(d, "123");
         d.tap("okbtn");
         assertEquals(d.app.getString(R.string.Please_enter_atleast_4_digit), ShadowToast.getTextOfLatestToast());
-        LockSteps.pin(d, "4");
+        User.pin(d, "4");
         d.tap("okbtn");
         assertEquals(d.app.getString(R.string.conformpassword), ((TextView) d.find("textViewhint")).getText().toString());
-        LockSteps.pin(d, "5678");
+        User.pin(d, "5678");
         d.tap("okbtn");
         assertEquals(d.app.getString(R.string.Password_not_match), ShadowToast.getTextOfLatestToast());
         assertEquals("Setpassword", d.top().getClass().getSimpleName());
 
-        LockSteps.press(d, "number_button_clear", 4);
-        LockSteps.pin(d, "1234");
+        for (int i = 0; i < 4; i++) {
+            d.tap("number_button_clear");
+        }
+        User.pin(d, "1234");
         d.tap("okbtn");
         d.tap("savebtn");
         assertEquals(d.app.getString(R.string.Enter_Email_ID), ShadowToast.getTextOfLatestToast());
@@ -85,7 +87,7 @@ public class LauncheractivityTest {
         d.tap("savebtn");
         assertEquals(d.app.getString(R.string.Please_input_valid_id), ShadowToast.getTextOfLatestToast());
         assertEquals("SetLoginGmail", d.top().getClass().getSimpleName());
-        assertEquals("", LockSteps.prefs(d, "SplashScreen_sportGuru").getString("PASSWORD", ""));
+        assertEquals("", User.prefs(d, "SplashScreen_sportGuru").getString("PASSWORD", ""));
     }
 
     @Test
@@ -100,7 +102,7 @@ public class LauncheractivityTest {
         Intent web = d.leftApp.get(d.leftApp.size() - 1);
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://www.vaultapp.example/privacypolicy.php", web.getDataString());
-        assertFalse(LockSteps.prefs(d, "PROJECT_NAME").getBoolean("ISTC", false));
+        assertFalse(User.prefs(d, "PROJECT_NAME").getBoolean("ISTC", false));
     }
 
     @Test
@@ -111,9 +113,8 @@ public class LauncheractivityTest {
         d.tap("eccessbutton");
         Activity screen = d.top();
         String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
-        screen.onRequestPermissionsResult(23, asked, new int[] {-1, -1, -1});
-        d.settle();
-        assertTrue(LockSteps.prefs(d, "PROJECT_NAME").getBoolean("DONT_ASK_AGAIN", false));
+        d.answerPermissions(false);
+        assertTrue(User.prefs(d, "PROJECT_NAME").getBoolean("DONT_ASK_AGAIN", false));
         assertEquals(d.app.getString(R.string.GOTOSETTINGS), ((TextView) d.find("eccessbutton2")).getText().toString());
 
         d.tap("eccessbutton");
@@ -124,7 +125,7 @@ public class LauncheractivityTest {
         shadowOf(d.app).grantPermissions(asked);
         shadowOf(screen).receiveResult(details, Activity.RESULT_CANCELED, null);
         d.settle();
-        assertFalse(LockSteps.prefs(d, "PROJECT_NAME").getBoolean("DONT_ASK_AGAIN", true));
+        assertFalse(User.prefs(d, "PROJECT_NAME").getBoolean("DONT_ASK_AGAIN", true));
         d.find("passwortype");
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.benhirashima.deviceadminbugdemo.AdminReceiver;
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.hidepicturesgalleryvault.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class SettingsTest {
     }
 
     private static SharedPreferences flags(Device d) {
-        return LockSteps.prefs(d, "PROJECT_NAME");
+        return User.prefs(d, "PROJECT_NAME");
     }
 
     private static String latest(Device d) {
@@ -62,11 +63,11 @@ public class SettingsTest {
     public void changePinFromSettings() {
         Device d = LockSteps.settings();
         LockSteps.tapRow(d, 7);
-        LockSteps.pin(d, "5678");
+        User.pin(d, "5678");
         d.tap("okbtn");
-        LockSteps.pin(d, "5678");
+        User.pin(d, "5678");
         d.tap("okbtn");
-        assertEquals("5678", LockSteps.prefs(d, "SplashScreen_sportGuru").getString("PASSWORD", ""));
+        assertEquals("5678", User.prefs(d, "SplashScreen_sportGuru").getString("PASSWORD", ""));
         assertFalse(flags(d).getBoolean("LOCKTYPE", true));
     }
 
@@ -78,20 +79,22 @@ public class SettingsTest {
         d.tap("one");
         assertEquals("SampleSetPatternActivity", d.top().getClass().getSimpleName());
         assertFalse(flags(d).getBoolean("LOCKTYPE", false));
-        LockSteps.draw(d, 0, 4, 8, 7);
+        User.draw(d, 0, 4, 8, 7);
         d.tap("pl_right_button");
-        LockSteps.draw(d, 0, 4, 8, 7);
+        User.draw(d, 0, 4, 8, 7);
         d.tap("pl_right_button");
-        assertEquals(LockSteps.sha1(0, 4, 8, 7), LockSteps.prefs(d, "SplashScreen_sportGuru").getString("PATTERNLOCK", ""));
+        assertEquals(User.sha1(0, 4, 8, 7), User.prefs(d, "SplashScreen_sportGuru").getString("PATTERNLOCK", ""));
         assertTrue(flags(d).getBoolean("LOCKTYPE", false));
     }
 
     @Test
     public void lockTypeSwitchesAndPatternChanges() {
-        Device d = LockSteps.returningUser(LockSteps.sha1(0, 4, 8, 7));
-        LockSteps.draw(d, 0, 4, 8, 7);
-        LockSteps.waitFor(d, "MainActivity");
-        LockSteps.tapText(d, d.app.getString(R.string.action_settings));
+        Device d = User.returning(User.sha1(0, 4, 8, 7));
+        d.launch();
+        User.draw(d, 0, 4, 8, 7);
+        User.waitFor(d, "MainActivity");
+        d.waitFor(d.app.getString(R.string.action_settings));
+        d.tapText(d.app.getString(R.string.action_settings));
         assertEquals(d.app.getString(R.string.Pattern), text(d, 5));
         LockSteps.tapRow(d, 5);
         d.tap("two");
@@ -103,11 +106,11 @@ public class SettingsTest {
         assertEquals(d.app.getString(R.string.Pattern), text(d, 5));
 
         LockSteps.tapRow(d, 8);
-        LockSteps.draw(d, 2, 5, 8, 7, 6);
+        User.draw(d, 2, 5, 8, 7, 6);
         d.tap("pl_right_button");
-        LockSteps.draw(d, 2, 5, 8, 7, 6);
+        User.draw(d, 2, 5, 8, 7, 6);
         d.tap("pl_right_button");
-        assertEquals(LockSteps.sha1(2, 5, 8, 7, 6), LockSteps.prefs(d, "SplashScreen_sportGuru").getString("PATTERNLOCK", ""));
+        assertEquals(User.sha1(2, 5, 8, 7, 6), User.prefs(d, "SplashScreen_sportGuru").getString("PATTERNLOCK", ""));
     }
 
     @Test
@@ -118,15 +121,15 @@ public class SettingsTest {
         d.type("newgmail", "new@mail.example");
         d.tap("savebutton");
         assertEquals(d.app.getString(R.string.Old_ID_DO_notmatch_Tost), ShadowToast.getTextOfLatestToast());
-        d.type("oldgmail", LockSteps.MAIL);
+        d.type("oldgmail", User.MAIL);
         d.type("newgmail", "new@mail");
         d.tap("savebutton");
         assertEquals(d.app.getString(R.string.Email_address_format_error_Tost), ShadowToast.getTextOfLatestToast());
-        assertEquals(LockSteps.MAIL, LockSteps.prefs(d, "SplashScreen_sportGuru").getString("EMAIL_ID", ""));
+        assertEquals(User.MAIL, User.prefs(d, "SplashScreen_sportGuru").getString("EMAIL_ID", ""));
 
         d.type("newgmail", "new@mail.example");
         d.tap("savebutton");
-        assertEquals("new@mail.example", LockSteps.prefs(d, "SplashScreen_sportGuru").getString("EMAIL_ID", ""));
+        assertEquals("new@mail.example", User.prefs(d, "SplashScreen_sportGuru").getString("EMAIL_ID", ""));
         assertEquals("Settings", d.top().getClass().getSimpleName());
     }
 
@@ -135,11 +138,11 @@ public class SettingsTest {
         Device d = LockSteps.settings();
         LockSteps.tapRow(d, 13);
         d.tap("oneminte");
-        assertEquals(60000, LockSteps.prefs(d, "SplashScreen_sportGuru").getInt("RELOCK_TIMER", 0));
+        assertEquals(60000, User.prefs(d, "SplashScreen_sportGuru").getInt("RELOCK_TIMER", 0));
         assertEquals("1 " + d.app.getString(R.string.Minute), text(d, 13));
         LockSteps.tapRow(d, 13);
         d.tap("untilthescrren");
-        assertEquals(518400000, LockSteps.prefs(d, "SplashScreen_sportGuru").getInt("RELOCK_TIMER", 0));
+        assertEquals(518400000, User.prefs(d, "SplashScreen_sportGuru").getInt("RELOCK_TIMER", 0));
         assertEquals(d.app.getString(R.string.Until_the_screen_is_locked), text(d, 13));
     }
 

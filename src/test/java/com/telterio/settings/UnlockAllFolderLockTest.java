@@ -6,6 +6,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.telterio.allarrylist.FolderPasswordDatabase;
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.hidepicturesgalleryvault.User;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class UnlockAllFolderLockTest {
         assertEquals("UnlockAllFolderLock", d.top().getClass().getSimpleName());
         d.tap("sendcodebutton");
         String code = LockSteps.mailedCode(d, mail);
-        assertEquals(code, LockSteps.prefs(d, "PROJECT_NAME").getString("CODE", ""));
+        assertEquals(code, User.prefs(d, "PROJECT_NAME").getString("CODE", ""));
 
         d.type("inputresetcode", code + "1");
         d.tap("enterbutton");
@@ -43,7 +44,7 @@ public class UnlockAllFolderLockTest {
         d.tap("enterbutton");
         assertEquals(d.app.getString(R.string.All_folder_unlock_successfully), ShadowToast.getTextOfLatestToast());
         assertEquals("null", folders.ispassword("My Image"));
-        assertEquals("0", LockSteps.prefs(d, "PROJECT_NAME").getString("CODE", ""));
+        assertEquals("0", User.prefs(d, "PROJECT_NAME").getString("CODE", ""));
         assertEquals("Settings", d.top().getClass().getSimpleName());
     }
 }

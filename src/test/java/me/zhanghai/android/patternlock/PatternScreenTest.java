@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
-import com.telterio.settings.LockSteps;
+import com.telterio.hidepicturesgalleryvault.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,26 +19,25 @@ import org.robolectric.RobolectricTestRunner;
 public class PatternScreenTest {
 
     @Test
-    public void rightPatternUnlocks() {
-        Device d = LockSteps.returningUser(LockSteps.sha1(0, 3, 6, 7));
+    public void wrongPatternIsRefusedAndRightPatternUnlocks() {
+        Device d = User.returning(User.sha1(0, 3, 6, 7));
+        d.launch();
         assertEquals("PatternScreen", d.top().getClass().getSimpleName());
-        LockSteps.draw(d, 0, 3, 6, 7);
+        assertTrue(((PatternView) d.find("pl_pattern")).isInStealthMode());
+        User.draw(d, 0, 1, 2, 5);
+        assertEquals("PatternScreen", d.top().getClass().getSimpleName());
+        assertEquals(d.app.getString(R.string.pl_wrong_pattern), ((TextView) d.find("pl_message_text")).getText().toString());
+        User.draw(d, 0, 3, 6, 7);
         assertEquals("SplashScreen", d.top().getClass().getSimpleName());
-        LockSteps.waitFor(d, "MainActivity");
+        User.waitFor(d, "MainActivity");
     }
 
     @Test
-    public void wrongPatternIsRefusedAndLineHiddenUnlessShown() {
-        Device d = LockSteps.returningUser(LockSteps.sha1(0, 3, 6, 7));
-        assertTrue(((PatternView) d.find("pl_pattern")).isInStealthMode());
-        LockSteps.draw(d, 0, 1, 2, 5);
-        assertEquals("PatternScreen", d.top().getClass().getSimpleName());
-        assertEquals(d.app.getString(R.string.pl_wrong_pattern), ((TextView) d.find("pl_message_text")).getText().toString());
-
+    public void patternLineShowsWhenSetTo() {
+        Device d = User.returning(User.sha1(0, 3, 6, 7));
         // Settings, "Show pattern line" on.
-        Device shown = new Device();
-        LockSteps.prefs(shown, "PROJECT_NAME").edit().putBoolean("VISIBLE_PTNER", true).commit();
-        LockSteps.returningUser(LockSteps.sha1(0, 3, 6, 7), shown);
-        assertFalse(((PatternView) shown.find("pl_pattern")).isInStealthMode());
+        User.prefs(d, "PROJECT_NAME").edit().putBoolean("VISIBLE_PTNER", true).commit();
+        d.launch();
+        assertFalse(((PatternView) d.find("pl_pattern")).isInStealthMode());
     }
 }
