@@ -61,7 +61,6 @@ public class FaceDownLockTest {
         d.launch();
         pin(d, PIN);
         waitFor(d, "MainActivity");
-        d.waitFor(d.app.getString(R.string.Vault_Actionbar));
         d.tap("drawableopen");
         // The drawer slides in as the screen is drawn, which Robolectric doesn't do.
         ListView drawer = (ListView) d.top().findViewById(R.id.lv_drawer);

@@ -39,7 +39,8 @@ public final class User {
         d.tap("okbtn");
         d.type("emailid", MAIL);
         d.tap("savebtn");
-        return menuShown(d);
+        waitFor(d, "MainActivity");
+        return d;
     }
 
     /**
@@ -65,7 +66,8 @@ public final class User {
         Device d = returning(null);
         d.launch();
         pin(d, PIN);
-        return menuShown(d);
+        waitFor(d, "MainActivity");
+        return d;
     }
 
     public static SharedPreferences prefs(Device d, String file) {
@@ -111,20 +113,18 @@ public final class User {
         return PatternUtils.patternToSha1String(pattern);
     }
 
-    /** The main menu shows its page a moment after it starts (a Timer): waits for it. */
-    private static Device menuShown(Device d) {
-        waitFor(d, "MainActivity");
-        d.waitFor(d.app.getString(R.string.Vault_Actionbar));
-        return d;
-    }
-
-    /** Lets the app's timers run until the named screen is in front. */
+    /** Lets the app's timers run until the named screen is in front (the main menu: with its page shown). */
     public static Activity waitFor(Device d, String screen) {
         for (int i = 0; i < 20 && !d.top().getClass().getSimpleName().equals(screen); i++) {
             d.settle();
         }
         if (!d.top().getClass().getSimpleName().equals(screen)) {
             throw new AssertionError("not on " + screen + ": " + d.top() + " " + d.texts());
+        }
+        if (screen.equals("MainActivity")) {
+            // the main menu shows its page a moment after it starts (a Timer), then lays it out
+            d.waitFor(d.app.getString(R.string.Vault_Actionbar));
+            d.settle();
         }
         return d.top();
     }
