@@ -2,7 +2,6 @@ package com.telterio.dilog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +9,7 @@ import android.widget.TextView;
 import com.telterio.hidepicturesgalleryvault.R;
 import com.telterio.image.UNhide_servics;
 import com.telterio.showhideimage.Hide_ImageAdapter;
-
-import java.util.List;
+import com.telterio.showhideimage.Show_Hide_image_Gridview;
 
 /**
  * Confirmation dialog for the selected images. When deletefile is true it moves them to the
@@ -66,26 +64,12 @@ public class Multiunhideiage extends Dialog implements
 			break;
 		case R.id.utext:
 			// The positions are committed before UNhide_servics reads them.
-			saveIntListPrefs("positionsave", ImageAdapter.getSelectedItems());
+			Show_Hide_image_Gridview.show_Hide_image_Gridview.saveIntListPrefs("positionsave", ImageAdapter.getSelectedItems());
 			new UNhide_servics(activity, deletefile ? "deleteimage" : "unhide_Image", foldername);
 			dismiss();
 			break;
 		default:
 			break;
 		}
-	}
-
-	/**
-	 * Stores the list as comma-terminated text in the activity's own preferences, which
-	 * Show_Hide_image_Gridview.readIntArrayPrefs reads back.
-	 */
-	public void saveIntListPrefs(String key, List<Integer> list) {
-		String data = "";
-		for (Integer i : list) {
-			data = data + i + ",";
-		}
-		SharedPreferences.Editor editor = activity.getPreferences(Activity.MODE_PRIVATE).edit();
-		editor.putString(key, data);
-		editor.commit();
 	}
 }

@@ -48,6 +48,16 @@ public class VideoFolderMakerDilog extends Dialog implements
 		folderNmaeDatabase = new FolderNmaeDatabase(this.activity);
 	}
 
+	/** The FolderNmaeDatabase folder type that this dialog creates and renames. */
+	protected String folderType() {
+		return "videofolder";
+	}
+
+	/** Shows the created or renamed folder on its album screen. */
+	protected void updateAlbum(String name, boolean renamed) {
+		Hide_video_AlbumActivity.hide_video_AlbumActivity.update_adpter_after_Add_folder(name, renamed);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -92,14 +102,12 @@ public class VideoFolderMakerDilog extends Dialog implements
 						// becomes "a_b_c". Duplicate checks run on this sanitized name.
 						name=name.replaceAll("[|?*<\":>+\\[\\]/']", "_");
 						if (!folderNmaeDatabase.is_folder_name_avlable(
-								"videofolder", "" + name)) {
+								folderType(), "" + name)) {
 							folderNmaeDatabase.insertApp_Data(""
 									+ name, ""
-									+ System.currentTimeMillis(), "videofolder");
+									+ System.currentTimeMillis(), folderType());
 
-							Hide_video_AlbumActivity.hide_video_AlbumActivity
-									.update_adpter_after_Add_folder(""+name,
-											false);
+							updateAlbum(""+name, false);
 
 						} else {
 							Toast.makeText(
@@ -130,17 +138,15 @@ public class VideoFolderMakerDilog extends Dialog implements
 								Toast.LENGTH_SHORT).show();
 					} else {
 						if (!folderNmaeDatabase
-								.is_folder_name_avlable("videofolder",
+								.is_folder_name_avlable(folderType(),
 										"" + name)) {
 
 							folderNmaeDatabase.renamefolder("" + name,
-									rename_no_ch, "videofolder");
+									rename_no_ch, folderType());
 
 							// The true flag tells the album screen this was a rename; the create
 							// path passes false.
-							Hide_video_AlbumActivity.hide_video_AlbumActivity
-									.update_adpter_after_Add_folder("" + name,
-											true);
+							updateAlbum("" + name, true);
 
 						} else {
 							Toast.makeText(
