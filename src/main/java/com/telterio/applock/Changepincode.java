@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.Camera;
@@ -69,6 +70,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.telterio.allarrylist.Firebase;
 import com.telterio.allarrylist.Utility;
+import com.telterio.theam.Theamemain;
 import com.telterio.hidepicturesgalleryvault.R;
 import com.telterio.settings.Launcheractivity;
 import com.telterio.settings.Rate_Share_Moreapps;
@@ -863,7 +865,15 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
      */
     private void SetImageTheam_Buttoncolor() {
 
-        if (Saveboolean.get_color_no_theam(getApplicationContext()) > -1) {
+        // A picture theme: the built-in picture by its place, or the user's own picture stored as "Image".
+        if (Saveboolean.get_theamtype(changepincode).equals("TWO")) {
+            int theam = Saveboolean.get_classic_no_theam(changepincode);
+            if (theam < Theamemain.builtin.length) {
+                layout.setBackgroundResource(Theamemain.builtin[theam]);
+            } else {
+                layout.setBackground(new BitmapDrawable(getResources(), Utility.StringToBitMap(Utility.getImage(changepincode))));
+            }
+        } else if (Saveboolean.get_color_no_theam(getApplicationContext()) > -1) {
             int tname = Saveboolean.get_color_no_theam(changepincode);
             int color1 = Color.parseColor(Utility.colorname[tname]);
             int color2 = Color.parseColor(Utility.colorname2[tname]);

@@ -37,7 +37,7 @@ public class Theamemain extends AppCompatActivity {
     public static Theamemain theamemain;
     GridView gridView;
     ArrayList<Item> gridArray;
-    int[] builtin = {R.drawable.theam1, R.drawable.theam2, R.drawable.theam3, R.drawable.theam4};
+    public static final int[] builtin = {R.drawable.theam1, R.drawable.theam2, R.drawable.theam3, R.drawable.theam4};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -21,6 +22,9 @@ import com.telterio.allarrylist.Utility;
 import com.telterio.applock.Changepincode;
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.hidepicturesgalleryvault.User;
+
+import me.zhanghai.android.patternlock.PatternScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +36,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class TheamemainTest {
 
-    private static Device themes() {
-        Device d = mainMenu();
+    private static Device themes(Device d) {
         RecyclerView options = (RecyclerView) d.find("moreoptionrecyleview");
         d.tap(options.getChildAt(1).findViewById(R.id.drawableopen));
         assertTrue(d.top() instanceof Theamemain);
@@ -41,8 +44,18 @@ public class TheamemainTest {
     }
 
     @Test
-    public void colourThemeIsStoredAndColoursTheLockScreen() {
-        Device d = themes();
+    public void builtInPictureThenColourThemeDressTheLockScreen() {
+        Device d = themes(mainMenu());
+        // "Theme 3"
+        GridView grid = (GridView) d.find("gridview");
+        grid.performItemClick(null, 2, 2);
+        d.settle();
+        d.launch();
+        assertTrue(d.top() instanceof Changepincode);
+        assertEquals(R.drawable.theam3, shadowOf(d.find("maintlayout").getBackground()).getCreatedFromResId());
+        User.pin(d, User.PIN);
+        User.waitFor(d, "MainActivity");
+        themes(d);
         d.tap("c5");
         SharedPreferences p = d.app.getSharedPreferences("PROJECT_NAME", 0);
         assertEquals(4, p.getInt("COLORNOTHEAM", 0));
@@ -55,8 +68,12 @@ public class TheamemainTest {
     }
 
     @Test
-    public void pictureThemeIsAddedChosenAndDeleted() throws Exception {
-        Device d = themes();
+    public void pictureThemeIsAddedChosenShownByThePatternLockAndDeleted() throws Exception {
+        Device d = User.returning(User.sha1(0, 3, 6, 7));
+        d.launch();
+        User.draw(d, 0, 3, 6, 7);
+        User.waitFor(d, "MainActivity");
+        themes(d);
         Theamemain screen = (Theamemain) d.top();
         d.tap("addtheam");
         Intent pick = d.leftApp.get(d.leftApp.size() - 1);
@@ -80,7 +97,15 @@ public class TheamemainTest {
         assertEquals("TWO", p.getString("THEAMTYPE", ""));
         assertEquals(-1, p.getInt("COLORNOTHEAM", 0));
         assertFalse(p.getString("Image", "").isEmpty());
+        d.launch();
+        assertTrue(d.top() instanceof PatternScreen);
+        // the picture as added: a quarter of its size each way
+        assertEquals(10, ((BitmapDrawable) d.find("maintlayout").getBackground()).getBitmap().getWidth());
+        User.draw(d, 0, 3, 6, 7);
+        User.waitFor(d, "MainActivity");
+        themes(d);
 
+        grid = (GridView) d.find("gridview");
         grid.getOnItemLongClickListener().onItemLongClick(grid, null, 4, 4);
         d.settle();
         d.tap("utext");

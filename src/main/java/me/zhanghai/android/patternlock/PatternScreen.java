@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.Camera;
@@ -87,6 +88,7 @@ import com.telterio.settings.Rate_Share_Moreapps;
 import com.telterio.settings.SavePasswordand_emailid;
 import com.telterio.settings.Settings;
 import com.telterio.settings.SplashScreen;
+import com.telterio.theam.Theamemain;
 import com.mivino.IntruderSelfe.CameraUtility;
 import com.mivino.IntruderSelfe.Preview;
 import com.mivino.IntruderSelfe.SaveImageTask;
@@ -682,7 +684,15 @@ public class PatternScreen extends AppCompatActivity implements
 
 
     private void SetImageTheam_Buttoncolor() {
-        if (Saveboolean.get_color_no_theam(getApplicationContext()) > -1) {
+        // A picture theme: the built-in picture by its place, or the user's own picture stored as "Image".
+        if (Saveboolean.get_theamtype(PatternScreen.this).equals("TWO")) {
+            int theam = Saveboolean.get_classic_no_theam(PatternScreen.this);
+            if (theam < Theamemain.builtin.length) {
+                animationlinearLayout.setBackgroundResource(Theamemain.builtin[theam]);
+            } else {
+                animationlinearLayout.setBackground(new BitmapDrawable(getResources(), Utility.StringToBitMap(Utility.getImage(PatternScreen.this))));
+            }
+        } else if (Saveboolean.get_color_no_theam(getApplicationContext()) > -1) {
             int colorno = Saveboolean.get_color_no_theam(PatternScreen.this);
             int[] mColorsTop = {Color.parseColor(Utility.colorname[colorno]), Color.parseColor(Utility.colorname2[colorno]), Color.parseColor(Utility.colorname3[colorno])};
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, mColorsTop);
