@@ -110,6 +110,8 @@ public class LauncheractivityTest {
         Device d = new Device();
         d.launch();
         d.tap("eccessbutton");
+        // the permission screen tells what the access is for
+        assertTrue(d.texts().contains(d.app.getString(R.string.Permation_screen_text)));
         d.tap("eccessbutton");
         Activity screen = d.top();
         String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
