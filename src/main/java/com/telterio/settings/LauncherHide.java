@@ -62,6 +62,7 @@ import com.telterio.applock.Saveboolean;
 import com.telterio.dilog.Icon_Hide_PermationDilog;
 import com.telterio.hidepicturesgalleryvault.R;
 import com.telterio.navation.MainActivity;
+import com.telterio.navation.PermationChake;
 import com.telterio.showhideimage.ScanlayoutSize;
 
 import java.util.ArrayList;
@@ -137,6 +138,15 @@ public class LauncherHide extends AppCompatActivity implements NativeAdListener 
                 // icon, and DONT_KILL_APP keeps this process alive while the component state
                 // changes.
                 if (!Saveboolean.get_iconhideboolan(getApplicationContext())) {
+                    // On a phone the dial code is the way back in, and it needs the call
+                    // permissions: without them the switch goes back and the permission dialog asks.
+                    if (chake_phone_functionlaty() && !new PermationChake().isCellPhone(getApplicationContext())) {
+                        if (isChecked) {
+                            compoundButton.setChecked(false);
+                            Permation__dialog();
+                        }
+                        return;
+                    }
                     Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.Icon_Hide), Toast.LENGTH_LONG);
                     toast.show();
                     getApplicationContext().getPackageManager().setComponentEnabledSetting(new ComponentName(getApplicationContext(), Launcheractivity.class),

@@ -1,16 +1,21 @@
 package com.telterio.settings;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.widget.CompoundButton;
 
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
@@ -58,6 +63,16 @@ public class LauncherHideTest {
         assertEquals("LauncherHide", d.top().getClass().getSimpleName());
         ComponentName launcher = new ComponentName(d.app, Launcheractivity.class);
         PackageManager pm = d.app.getPackageManager();
+
+        // Without the call permissions the dial code could not bring the vault back: the switch
+        // goes back and the dialog asks for both.
+        d.tap("onoffbutto");
+        assertNotEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(launcher));
+        assertFalse(((CompoundButton) d.find("onoffbutto")).isChecked());
+        d.tap("textView3");
+        assertArrayEquals(new String[] {Manifest.permission.CALL_PHONE, Manifest.permission.PROCESS_OUTGOING_CALLS},
+                shadowOf(d.top()).getLastRequestedPermission().requestedPermissions);
+        d.allowPermissions();
 
         d.tap("onoffbutto");
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(launcher));
