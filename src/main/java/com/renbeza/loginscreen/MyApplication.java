@@ -5,9 +5,12 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.jalrera.com.AudienceNetworkInitializeHelper;
+import com.renbeza.facedownlock.MotionControlService;
+import com.telterio.applock.Saveboolean;
 
 /**
- * Application entry point. It sets up multidex and then the ad network.
+ * Application entry point. It sets up multidex, then the ad network, and watches for face down
+ * when the face-down lock is on.
  */
 public class MyApplication extends Application {
 
@@ -15,6 +18,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AudienceNetworkInitializeHelper.initialize(getApplicationContext());
+        if (Saveboolean.getbooleandata(getApplicationContext(), "FACEDOWNLOCK_ACTIVE")) {
+            new MotionControlService(getApplicationContext());
+        }
     }
 
     @Override

@@ -151,6 +151,21 @@ public class FaceDownLockTest {
     }
 
     @Test
+    public void switchedOnItActsAfterTheAppStartsAgain() {
+        Device d = returning(null);
+        shadowOf((SensorManager) d.app.getSystemService(Context.SENSOR_SERVICE))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        project(d).edit().putBoolean("FACEDOWNLOCK_ACTIVE", true).commit();
+        // the phone starts the app's process anew
+        d.app.onCreate();
+        d.launch();
+        pin(d, PIN);
+        waitFor(d, "MainActivity");
+        inFront(d, d.app.getPackageName());
+        assertTrue(flip(d).hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
     public void websiteMustBeAValidAddress() {
         Device d = faceDownSettings();
         tapRow(d, 2);
