@@ -10,6 +10,7 @@ import com.renbeza.loginscreen.SetLoginGmail;
 import com.telterio.applock.ForgotPassword;
 import com.telterio.applock.Saveboolean;
 import com.telterio.navation.MainActivity;
+import com.telterio.settings.Settings;
 
 import java.util.List;
 
@@ -59,6 +60,10 @@ public class SampleSetPatternActivity extends SetPatternActivity {
             savePassword(patternSha1, this);
             // true in "LOCKTYPE" marks the app lock as a pattern.
             Saveboolean.savebooleandata(this, "LOCKTYPE", true);
+            // Settings' lock type row, when Settings is open beneath, now says Pattern.
+            if (Settings.setting != null) {
+                Settings.setting.setalladpter_firsttime();
+            }
 
             MainActivity.full_add(this);
 

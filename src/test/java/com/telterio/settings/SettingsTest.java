@@ -85,6 +85,8 @@ public class SettingsTest {
         d.tap("pl_right_button");
         assertEquals(User.sha1(0, 4, 8, 7), User.prefs(d, "SplashScreen_sportGuru").getString("PATTERNLOCK", ""));
         assertTrue(flags(d).getBoolean("LOCKTYPE", false));
+        assertEquals("Settings", d.top().getClass().getSimpleName());
+        assertEquals(d.app.getString(R.string.Pattern), text(d, 5));
     }
 
     @Test
