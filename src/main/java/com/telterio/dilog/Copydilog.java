@@ -14,8 +14,10 @@ import android.widget.TextView;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.telterio.Show_h_video.Show_Hide_Video_Gridview;
 import com.telterio.hidepicturesgalleryvault.R;
+import com.telterio.image.All_Album_Image;
 import com.telterio.otherfiles.Show_Hide_OthersFiles_Gridview;
 import com.telterio.showhideimage.Show_Hide_image_Gridview;
+import com.telterio.video.Videoes_Album_Activity;
 
 /**
  * Progress dialog for adding files. State is static so the static updatetext can reach the current
@@ -101,6 +103,13 @@ public class Copydilog extends Dialog {
                 // grid's existing static instance is finished first, when present, so two copies
                 // do not stack up.
                 onbackpresshandal=true;
+                // The phone's album list under the picker closes too, so Back from the new grid
+                // leads to the vault's album list as it did before the hide.
+                if (activityname.equalsIgnoreCase("imageactivity") && All_Album_Image.All_Album_Image != null) {
+                    All_Album_Image.All_Album_Image.finish();
+                } else if (activityname.equalsIgnoreCase("videoactivity") && Videoes_Album_Activity.videoes_Album_Activity != null) {
+                    Videoes_Album_Activity.videoes_Album_Activity.finish();
+                }
                 if (handeldismis) {
                     // Cancel path: marks copying as stopped before leaving.
                     iscopy = false;

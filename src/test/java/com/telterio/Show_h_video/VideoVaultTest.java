@@ -15,6 +15,7 @@ import android.widget.VideoView;
 import com.telterio.hidepicturesgalleryvault.Device;
 import com.telterio.hidepicturesgalleryvault.R;
 import com.telterio.hidepicturesgalleryvault.User;
+import com.telterio.showhideimage.GalleryVaultActivityMain;
 import com.telterio.video.Show_All_Album_Video;
 import com.telterio.video.Videoes_Album_Activity;
 
@@ -105,6 +106,9 @@ public class VideoVaultTest {
         assertEquals(Arrays.asList(Arrays.asList(clip.getPath(), "My Video", "video")), hidden());
         assertTrue(d.top() instanceof Show_Hide_Video_Gridview);
         assertEquals(1, ((RecyclerView) d.find("recyclerView")).getAdapter().getItemCount());
+        // Back leads to the vault's album list, as before the hide
+        d.back();
+        assertTrue(d.top() instanceof GalleryVaultActivityMain);
     }
 
     @Test

@@ -76,6 +76,9 @@ public class Show_Hide_image_GridviewTest {
         assertEquals(1, left.getCount());
         assertTrue(d.top() instanceof Show_Hide_image_Gridview);
         assertEquals(1, ((RecyclerView) d.find("recyclerView")).getAdapter().getItemCount());
+        // Back leads to the vault's album list, as before the hide
+        d.back();
+        assertTrue(d.top() instanceof GalleryVaultActivityMain);
     }
 
     @Test
