@@ -2,12 +2,16 @@ package com.jalrera.com;
 
 import android.content.Context;
 
+import com.facebook.ads.AudienceNetworkAds;
+
 /**
- * Sets up the Facebook ad network when the app starts (MyApplication). The ad SDK of this build is
- * a stand-in that needs no set-up, so there is nothing to do.
+ * Starts the Facebook ad network's SDK when the app starts (MyApplication), once per process.
  */
 public class AudienceNetworkInitializeHelper {
 
     public static void initialize(Context context) {
+        if (!AudienceNetworkAds.isInitialized(context)) {
+            AudienceNetworkAds.initialize(context);
+        }
     }
 }

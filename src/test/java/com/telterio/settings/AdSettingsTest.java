@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 
+import com.facebook.ads.AudienceNetworkAds;
 import com.jalrera.com.FulladdDisplay;
 import com.jalrera.com.JsonParsing;
 import com.telterio.dilog.LodingAdsDilog;
@@ -78,6 +79,8 @@ public class AdSettingsTest {
     public void bundledSettingsSendAnActionsFullAdToFacebookWhichFailsQuietly() {
         System.clearProperty(DB_FILE);
         Device d = User.mainMenu();
+        // the app's start started the Facebook SDK
+        assertTrue(AudienceNetworkAds.isInitialized(d.app));
         assertFalse(User.prefs(d, "PROJECT_NAME").contains("ADJSON"));
         assertEquals("FB", JsonParsing.getFullAddType());
         assertEquals("NFB", JsonParsing.getNativeAddType());
