@@ -190,8 +190,8 @@ public class CleanerTest {
     }
 
     @Test
-    public void largeImagesAreTheMediaOfAMegabyteOrMoreAndLoseTheirMediaRow() {
-        d.media("DCIM/Camera/big.jpg", new byte[2 << 20]);
+    public void largeImagesAreTheMediaOfAMegabyteOrMoreAndGoWithTheirMediaRow() {
+        File big = d.media("DCIM/Camera/big.jpg", new byte[2 << 20]);
         File small = d.media("DCIM/Camera/small.jpg", new byte[100 << 10]);
         openCleaner();
         assertFalse(shown("f2"));
@@ -208,5 +208,7 @@ public class CleanerTest {
         left.moveToFirst();
         assertEquals(small.getPath(), left.getString(0));
         left.close();
+        assertFalse(big.exists());
+        assertTrue(small.exists());
     }
 }

@@ -12,7 +12,8 @@ import java.util.Locale;
 /**
  * The phone's media store (authority "media") for Robolectric, which has none: one table of the
  * scanned files on the SD card, seen through the images, video, audio and file Uris as Android
- * shows them, queried and deleted with the app's own selections.
+ * shows them, queried and deleted with the app's own selections; as on Android, a deleted row's
+ * file goes with it.
  */
 public class MediaStoreProvider extends ContentProvider {
     private static SQLiteDatabase db;
@@ -77,6 +78,11 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
+        try (Cursor rows = query(uri, new String[] {"_data"}, selection, args, null)) {
+            while (rows.moveToNext()) {
+                new File(rows.getString(0)).delete();
+            }
+        }
         return db().delete("files", where(uri, selection), args);
     }
 
