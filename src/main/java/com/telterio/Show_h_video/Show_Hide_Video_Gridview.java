@@ -103,6 +103,8 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
         setContentView(R.layout.hide_image_gridview);
         // Static self-reference used by the dialogs, adapters and progress_dilog_Call.
         show_Hide_Video_Gridview = this;
+        // A new grid shows no progress dialog, so Back works (the flag is static and outlives a dialog whose screen was recreated).
+        Unhide_progressdilog.onbackpresshandal = true;
         KillAllActivity.kill_activity(this);
         ani_upp = AnimationUtils.loadAnimation(this, R.anim.anim_up);
         ani_dwn = AnimationUtils.loadAnimation(this, R.anim.anim_down);

@@ -33,7 +33,6 @@ public class Cover_pic_ActivityTest {
         VaultPhone.hideAll(d);
         List<List<String>> rows = hidden("My Image");
         d.back();
-        d.back();
 
         pressItem(d, 0);
         d.tap("setascover");

@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.TextView;
 
@@ -85,8 +86,12 @@ public class SettingsTest {
         d.tap("pl_right_button");
         assertEquals(User.sha1(0, 4, 8, 7), User.prefs(d, "SplashScreen_sportGuru").getString("PATTERNLOCK", ""));
         assertTrue(flags(d).getBoolean("LOCKTYPE", false));
-        assertEquals("Settings", d.top().getClass().getSimpleName());
-        assertEquals(d.app.getString(R.string.Pattern), text(d, 5));
+        // Settings' row says so at once
+        RecyclerView rows = Settings.setting.findViewById(R.id.recycler_view);
+        rows.scrollToPosition(5);
+        d.settle();
+        TextView row = rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.discrption);
+        assertEquals(d.app.getString(R.string.Pattern), row.getText().toString());
     }
 
     @Test

@@ -55,7 +55,6 @@ public class Hide_ImageAlbumActivityTest {
         VaultPhone.hideAll(d);
         String hiddenPath = hidden(trips.get(1)).get(0).get(1);
         d.back();
-        d.back();
         assertTrue(d.texts().contains("Holidays\n1"));
         pressItem(d, 1);
         d.tap("deletelayout");
@@ -109,7 +108,6 @@ public class Hide_ImageAlbumActivityTest {
         VaultPhone.hideAll(d);
         List<List<String>> mine = hidden("My Image");
         assertEquals(2, mine.size());
-        d.back();
         d.back();
 
         pressItem(d, 0);
