@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.Camera;
@@ -865,14 +864,9 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
      */
     private void SetImageTheam_Buttoncolor() {
 
-        // A picture theme: the built-in picture by its place, or the user's own picture stored as "Image".
+        // A picture theme shows its picture; a colour theme its gradient.
         if (Saveboolean.get_theamtype(changepincode).equals("TWO")) {
-            int theam = Saveboolean.get_classic_no_theam(changepincode);
-            if (theam < Theamemain.builtin.length) {
-                layout.setBackgroundResource(Theamemain.builtin[theam]);
-            } else {
-                layout.setBackground(new BitmapDrawable(getResources(), Utility.StringToBitMap(Utility.getImage(changepincode))));
-            }
+            layout.setBackground(Theamemain.getTheamPicture(changepincode));
         } else if (Saveboolean.get_color_no_theam(getApplicationContext()) > -1) {
             int tname = Saveboolean.get_color_no_theam(changepincode);
             int color1 = Color.parseColor(Utility.colorname[tname]);

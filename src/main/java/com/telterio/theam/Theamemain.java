@@ -1,11 +1,14 @@
 package com.telterio.theam;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -20,7 +23,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.telterio.allarrylist.Utility;
 import com.telterio.applock.KillAllActivity;
+import com.telterio.applock.Saveboolean;
 import com.telterio.dilog.photoTheamDelete;
 import com.telterio.hidepicturesgalleryvault.R;
 
@@ -37,7 +42,7 @@ public class Theamemain extends AppCompatActivity {
     public static Theamemain theamemain;
     GridView gridView;
     ArrayList<Item> gridArray;
-    public static final int[] builtin = {R.drawable.theam1, R.drawable.theam2, R.drawable.theam3, R.drawable.theam4};
+    static final int[] builtin = {R.drawable.theam1, R.drawable.theam2, R.drawable.theam3, R.drawable.theam4};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +83,18 @@ public class Theamemain extends AppCompatActivity {
                 startActivityForResult(intent, ColorTheams.SELECT_FILE);
             }
         });
+    }
+
+    /**
+     * The chosen picture theme for the lock screens: a built-in picture by its place (CT), or the
+     * user's own picture, stored as "Image" when it was chosen.
+     */
+    public static Drawable getTheamPicture(Activity activity) {
+        int theam = Saveboolean.get_classic_no_theam(activity);
+        if (theam < builtin.length) {
+            return activity.getResources().getDrawable(builtin[theam]);
+        }
+        return new BitmapDrawable(activity.getResources(), Utility.StringToBitMap(Utility.getImage(activity)));
     }
 
     public void setgrid() {

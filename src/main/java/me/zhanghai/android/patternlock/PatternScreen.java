@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.Camera;
@@ -684,14 +683,9 @@ public class PatternScreen extends AppCompatActivity implements
 
 
     private void SetImageTheam_Buttoncolor() {
-        // A picture theme: the built-in picture by its place, or the user's own picture stored as "Image".
+        // A picture theme shows its picture; a colour theme its gradient.
         if (Saveboolean.get_theamtype(PatternScreen.this).equals("TWO")) {
-            int theam = Saveboolean.get_classic_no_theam(PatternScreen.this);
-            if (theam < Theamemain.builtin.length) {
-                animationlinearLayout.setBackgroundResource(Theamemain.builtin[theam]);
-            } else {
-                animationlinearLayout.setBackground(new BitmapDrawable(getResources(), Utility.StringToBitMap(Utility.getImage(PatternScreen.this))));
-            }
+            animationlinearLayout.setBackground(Theamemain.getTheamPicture(PatternScreen.this));
         } else if (Saveboolean.get_color_no_theam(getApplicationContext()) > -1) {
             int colorno = Saveboolean.get_color_no_theam(PatternScreen.this);
             int[] mColorsTop = {Color.parseColor(Utility.colorname[colorno]), Color.parseColor(Utility.colorname2[colorno]), Color.parseColor(Utility.colorname3[colorno])};
