@@ -121,7 +121,7 @@ public class LoginScreen extends Fragment {
     }
 
     public static boolean chakeid(String inputcode) {
-        String ps = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        String ps = "^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
         boolean chake_Email = inputcode.matches(ps);
         return chake_Email;
 
