@@ -194,6 +194,17 @@ public class MenuHelpScreen extends AppCompatActivity implements AdListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (SplashScreen.nativeAd != null) {
+            SplashScreen.nativeAd.unregisterView();
+            SplashScreen.nativeAd.setAdListener(null);
+        }
+        super.onDestroy();
+    }
+
+    private AdChoicesView adChoicesView;
+
     private RelativeLayout ll;
 
     /**
@@ -261,7 +272,10 @@ public class MenuHelpScreen extends AppCompatActivity implements AdListener {
 
         ll.setVisibility(View.VISIBLE);
 
-        AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
+        if (adChoicesView != null) {
+            nativeAdMedia.removeView(adChoicesView);
+        }
+        adChoicesView = new AdChoicesView(this, nativeAd, true);
         nativeAdMedia.addView(adChoicesView);
     }
 
