@@ -76,11 +76,11 @@ public class GalleryExample extends AppCompatActivity {
     }
 
     /**
-     * "hh" is a 12-hour clock with no AM/PM marker, so 14:05 prints as 02:05. Three spaces
+     * "HH" is a 24-hour clock, so 14:05 prints as 14:05. Three spaces
      * separate the date from the time.
      */
     public static String lastmodifardate(final long time) {
-        final DateFormat sdf = new SimpleDateFormat("dd/MM/yyyy   hh:mm");
+        final DateFormat sdf = new SimpleDateFormat("dd/MM/yyyy   HH:mm");
         final Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(time);
         System.out.println(sdf.format(cal.getTime()));
