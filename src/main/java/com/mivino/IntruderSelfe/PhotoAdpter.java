@@ -63,9 +63,8 @@ public class PhotoAdpter extends RecyclerView.Adapter<PhotoAdpter.MyViewHolder> 
     }
     private String lastmodifardate(long currentdate)
     {
-        // "hh" is the 12-hour clock and there is no AM/PM marker, so 01:00 and 13:00 both show as
-        // "01:00".
-        String postFormater = "dd/MM/yyyy   hh:mm";
+        // "HH" is the 24-hour clock, so 01:00 and 13:00 show as "01:00" and "13:00".
+        String postFormater = "dd/MM/yyyy   HH:mm";
         SimpleDateFormat newDateFormat = new SimpleDateFormat(postFormater);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(currentdate);
