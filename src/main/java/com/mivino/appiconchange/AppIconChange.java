@@ -185,6 +185,18 @@ public class AppIconChange extends AppCompatActivity implements NativeAdListener
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
+            Launcheractivity.nativeAd.unregisterView();
+            Launcheractivity.nativeAd.setAdListener(null);
+        }
+        if (appIconChange == this) {
+            appIconChange = null;
+        }
+        super.onDestroy();
+    }
+
     //fill icon and app name array
     private void fill_icon_and_appname_arry() {
         String appname = getResources().getString(com.wang.avi.R.string.app_name);
@@ -583,6 +595,7 @@ public class AppIconChange extends AppCompatActivity implements NativeAdListener
             // Add the ad view to your activity layout
             LinearLayout inflate = (LinearLayout) LayoutInflater.from(AppIconChange.this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
             adView = inflate;
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
 
             // Add the AdChoices icon
