@@ -395,10 +395,12 @@ public class Imageview_Brak_in_Alert {
 
 
 
-            new java.util.Timer().schedule(
+            final java.util.Timer fadeTimer = new java.util.Timer();
+            fadeTimer.schedule(
                     new java.util.TimerTask() {
                         @Override
                         public void run() {
+                            fadeTimer.cancel();
                                 activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -456,10 +458,12 @@ public class Imageview_Brak_in_Alert {
      * hence runOnUiThread.
      */
     private void set_captere_image(){
-        new java.util.Timer().schedule(
+        final java.util.Timer cameraTimer = new java.util.Timer();
+        cameraTimer.schedule(
                 new java.util.TimerTask() {
                     @Override
                     public void run() {
+                        cameraTimer.cancel();
                             activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -475,10 +479,12 @@ public class Imageview_Brak_in_Alert {
                 1300
         );
 
-        new java.util.Timer().schedule(
+        final java.util.Timer smallImageTimer = new java.util.Timer();
+        smallImageTimer.schedule(
                 new java.util.TimerTask() {
                     @Override
                     public void run() {
+                        smallImageTimer.cancel();
                             activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
