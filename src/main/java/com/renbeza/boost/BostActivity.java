@@ -153,7 +153,7 @@ public class BostActivity extends AppCompatActivity {
 
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set and translucent status cleared, or
         // setStatusBarColor has no visible effect.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             // Do something for lollipop and above versions
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -211,10 +211,11 @@ public class BostActivity extends AppCompatActivity {
                             // Waits the same duration again before the next step. TimerTask runs
                             // off the main thread, so the view work is posted back with
                             // runOnUiThread.
-                            Timer timer = new Timer();
+                            final Timer timer = new Timer();
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -278,7 +279,7 @@ public class BostActivity extends AppCompatActivity {
             Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
             mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             @SuppressWarnings("UnusedDeclaration") List<ResolveInfo> appList2 = getPackageManager().queryIntentActivities(mainIntent, 0);
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < Math.min(5, appList2.size()); i++) {
                 String packageName = appList2.get(i).activityInfo.packageName;
                 if (!appList.contains(packageName) && !packageName.equalsIgnoreCase(getPackageName())) {
                     appList.add(packageName);

@@ -35,8 +35,8 @@ public class BoostTest {
     private final ActivityManager am = (ActivityManager) d.app.getSystemService(Context.ACTIVITY_SERVICE);
 
     /** Apps the user installed, each with its launcher icon; 4 GB of RAM, 1.5 GB of it free. */
-    private void phoneWithApps() {
-        for (String name : new String[]{"Maps", "Mail", "Music", "Notes", "Clock", "Radio"}) {
+    private void phoneWithApps(String... names) {
+        for (String name : names) {
             PackageInfo info = new PackageInfo();
             info.packageName = "com.example." + name.toLowerCase();
             info.applicationInfo = new ApplicationInfo();
@@ -64,7 +64,7 @@ public class BoostTest {
 
     @Test
     public void boostClosesBackgroundAppsShowsTheRamAndCoolsDown() {
-        phoneWithApps();
+        phoneWithApps("Maps", "Mail", "Music", "Notes", "Clock", "Radio");
         tapBoost();
         d.tap("stopbutton");
         d.settle();
@@ -101,5 +101,13 @@ public class BoostTest {
         tapBoost();
         assertEquals(BostActivity.class, d.top().getClass());
         d.tap("stopbutton");
+    }
+
+    @Test
+    public void boostRunsOnAPhoneWithFewerThanFiveApps() {
+        phoneWithApps("Maps", "Mail");
+        tapBoost();
+        User.waitFor(d, "BostDetailsActivity");
+        assertTrue(apps.contains(shadowOf(am).getBackgroundPackage()));
     }
 }
