@@ -96,6 +96,10 @@ public class BostDetailsActivity extends AppCompatActivity implements NativeAdLi
 
 
         actiobar();
+        long storedBostTime = Saveboolean.getBostTime(getApplicationContext());
+        if (storedBostTime != 0 && storedBostTime <= System.currentTimeMillis()) {
+            Saveboolean.saveBostTime(getApplicationContext(), 0);
+        }
         // Must run before set_details_And_click and Ram_details, which write into the text views
         // found here.
         get_all_ids();
@@ -112,6 +116,18 @@ public class BostDetailsActivity extends AppCompatActivity implements NativeAdLi
         // Needs nativeaddlay, which AddLAyoutId assigns.
         uperlayoutSize();
             }
+
+    @Override
+    protected void onDestroy() {
+        if (Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
+            Launcheractivity.nativeAd.unregisterView();
+            Launcheractivity.nativeAd.setAdListener(null);
+        }
+        if (bostDetailsActivity == this) {
+            bostDetailsActivity = null;
+        }
+        super.onDestroy();
+    }
 
     private void actiobar() {
         // Clears the translucent flag so that the colour set below is drawn behind the status bar.
@@ -460,6 +476,7 @@ public class BostDetailsActivity extends AppCompatActivity implements NativeAdLi
     private void pandulam_add() {
 
         adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
 
 
@@ -502,6 +519,7 @@ public class BostDetailsActivity extends AppCompatActivity implements NativeAdLi
             // Inflate the Ad view and add it into the ad container.
             adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
 
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
             // Add the AdChoices icon
             LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
