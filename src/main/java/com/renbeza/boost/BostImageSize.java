@@ -62,7 +62,7 @@ int width=0,hight=0;
         if (Build.VERSION.SDK_INT > 21) {
             int actionHeight = getactionBarHeight(boostactivity);
             int statushight = getStatusBarHeight(boostactivity);
-            hightD = display.getHeight() - (actionHeight + statushight);
+            hightD = display.getHeight() - Math.max(actionHeight, statushight);
         } else {
             hightD = display.getHeight() - getStatusBarHeight(boostactivity);
         }
