@@ -110,6 +110,7 @@ public class AllAppListDilog extends Dialog implements
 				holder.appname.setText(fullname);
 
 			} catch (PackageManager.NameNotFoundException e) {
+				holder.appname.setText(applist.get(position));
 				e.printStackTrace();
 			}
 			// Cached bitmaps are keyed by package name. A miss loads the icon and fills the cache
@@ -178,6 +179,7 @@ public class AllAppListDilog extends Dialog implements
 						CacheStore.getInstance().saveCacheFile(pos,
 								CacheStore.drawableToBitmap(icon));
 					} catch (PackageManager.NameNotFoundException e) {
+						icon2.setImageDrawable(activity.getPackageManager().getDefaultActivityIcon());
 						e.printStackTrace();
 					}
 				}
