@@ -79,6 +79,14 @@ public class FaceDownSettings extends AppCompatActivity {
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (faceDownSettings == this) {
+			faceDownSettings = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Rebuilds the whole adapter. Dialogs call this after the stored option changes.
 	 */
