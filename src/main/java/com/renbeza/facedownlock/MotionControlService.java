@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import java.util.List;
+
 import com.telterio.applock.KillAllActivity;
 import com.telterio.applock.Saveboolean;
 
@@ -126,15 +128,19 @@ public class MotionControlService implements SensorEventListener {
 
     /**
      * Returns the package name of the top activity in the most recent task, not a boolean. Both
-     * SDK branches make the same call, and get(0) throws if the task list is empty.
+     * SDK branches make the same call, and an empty task list gives an empty string.
      */
     private String isAppIsInBackground(Context context) {
         String currentApp;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        if (tasks.isEmpty()) {
+            return "";
+        }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            currentApp = am.getRunningTasks(1).get(0).topActivity.getPackageName();
+            currentApp = tasks.get(0).topActivity.getPackageName();
         } else {
-            currentApp = am.getRunningTasks(1).get(0).topActivity.getPackageName();
+            currentApp = tasks.get(0).topActivity.getPackageName();
         }
         return currentApp;
     }
