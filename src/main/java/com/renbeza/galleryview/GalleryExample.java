@@ -22,6 +22,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.cleanwiz.applock.ui.widget.actionview.ActionView;
@@ -193,6 +194,7 @@ public class GalleryExample extends Activity {
                     shareBitmap(new File(dirPath));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(GalleryExample.this, "Unable to share image", Toast.LENGTH_SHORT).show();
                 }
             }
         });
