@@ -50,7 +50,7 @@ public class SetLoginGmail extends AppCompatActivity {
 
     public static boolean chakeid(String controlString) {
         boolean ischesk = false;
-        final String regex = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        final String regex = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
 
         if (controlString.matches(regex)) {
             ischesk = true;
@@ -189,8 +189,10 @@ public class SetLoginGmail extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        // Refilled on every resume, so an account or permission granted while away shows up here.
-        emailid.setText(get_Current_email_id());
+        // Refilled on resume while empty, so an account or permission granted while away shows up here.
+        if (emailid.getText().toString().equalsIgnoreCase("")) {
+            emailid.setText(get_Current_email_id());
+        }
         // After one cancel of the picker it is not opened again. onResume also runs when the
         // picker closes, so without this flag a cancel would reopen the picker at once.
         if (!isassountcancel) {
