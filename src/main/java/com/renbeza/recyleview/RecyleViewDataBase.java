@@ -116,7 +116,6 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
                         } while (cursor.moveToNext());
                     }
                     cursor.close();
-                    db.close();
                 } catch (Exception ex) {
 
                 } finally {
