@@ -40,6 +40,7 @@ public class Get_image_video {
         cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection ,selectionArgs, sortOrder);
         if(cursor != null) {
                 total_Img_Size=cursor.getCount();
+                try {
 
                 while(cursor.moveToNext()) {
                     AllPhotoData allPhotoData=new AllPhotoData();
@@ -56,6 +57,9 @@ public class Get_image_video {
                     allPhotoData.setWeight(Integer.parseInt(width));
                     allPhotoData.setHeight(Integer.parseInt(height));
                     listOfAllImages.add(allPhotoData);
+                }
+                } finally {
+                    cursor.close();
                 }
         }
         return listOfAllImages;
@@ -85,11 +89,15 @@ public class Get_image_video {
         cursor = activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection ,selectionArgs, sortOrder);
         if(cursor != null) {
             total_Vdeo_Size=cursor.getCount();
+            try {
             while(cursor.moveToNext()) {
                 AllPhotoData allPhotoData=new AllPhotoData();
                 String path_image = cursor.getString(  cursor.getColumnIndex(HeaderName));
                 allPhotoData.setPath(path_image);
                 listOfAllImages.add(allPhotoData);
+            }
+            } finally {
+                cursor.close();
             }
         }
         return listOfAllImages;
