@@ -666,6 +666,18 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (scanDetailsActivity == this) {
+            scanDetailsActivity = null;
+            if (Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
+                Launcheractivity.nativeAd.unregisterView();
+                Launcheractivity.nativeAd.setAdListener(null);
+            }
+        }
+        super.onDestroy();
+    }
+
     private void safe_icon_hide_unhide() {
         RelativeLayout safeiconlayout = (RelativeLayout) findViewById(R.id.safeiconlyout);
         RelativeLayout main_layout = (RelativeLayout) findViewById(R.id.mainlayout);
@@ -824,7 +836,7 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
                             admobadlayout.removeAllViews();
                             admobadlayout.addView(nativeadslayout);
                             nativeAdLayout.setVisibility(View.GONE);
-                            nativeaddlay.setVisibility(View.VISIBLE);
+                            nativeaddlay.setVisibility(ISsafe ? View.GONE : View.VISIBLE);
                             admobadlayout.setVisibility(View.VISIBLE);
                             LodingImage.setVisibility(View.GONE);
                         }
@@ -886,7 +898,7 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
                 admobadlayout.removeAllViews();
                 admobadlayout.addView(nativeadslayout);
                 nativeAdLayout.setVisibility(View.GONE);
-                nativeaddlay.setVisibility(View.VISIBLE);
+                nativeaddlay.setVisibility(ISsafe ? View.GONE : View.VISIBLE);
                 admobadlayout.setVisibility(View.VISIBLE);
                 LodingImage.setVisibility(View.GONE);
             }
@@ -1028,7 +1040,7 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
             // This shows the Facebook host and hides the AdMob host and the loading image.
             nativeAdLayout.setVisibility(View.VISIBLE);
             admobadlayout.setVisibility(View.GONE);
-            nativeaddlay.setVisibility(View.VISIBLE);
+            nativeaddlay.setVisibility(ISsafe ? View.GONE : View.VISIBLE);
             LodingImage.setVisibility(View.GONE);
 
         } catch (NullPointerException nullPointerException) {
