@@ -350,7 +350,7 @@ public class ScaneActivity extends AppCompatActivity {
      */
     private void timer() {
         try {
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -359,11 +359,16 @@ public class ScaneActivity extends AppCompatActivity {
                         // The adapter is created only here, so add_data_Timer and update_adpter
                         // depend on this tick having run.
                         if (per_ == 1) {
-                            movieList.add(accessRowData);
-                            mAdapter = new ScaningAdapter(movieList, scaneActivity);
-                            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-                            recyclerView.setLayoutManager(mLayoutManager);
-                            recyclerView.setAdapter(mAdapter);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    movieList.add(accessRowData);
+                                    mAdapter = new ScaningAdapter(movieList, scaneActivity);
+                                    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
+                                    recyclerView.setLayoutManager(mLayoutManager);
+                                    recyclerView.setAdapter(mAdapter);
+                                }
+                            });
                         } else if (per_ == 2) {
                             scanningpercantage(sufflingnumber[0]);
                         } else if (per_ == 4) {
@@ -380,8 +385,10 @@ public class ScaneActivity extends AppCompatActivity {
                         } else if (per_ == 10) {
                             scanningpercantage(sufflingnumber[0] +
                                     sufflingnumber[1] + sufflingnumber[2] + sufflingnumber[3] + sufflingnumber[4]);
-
+                            timer.cancel();
                         }
+                    } else {
+                        timer.cancel();
                     }
                 }
             };
@@ -392,7 +399,8 @@ public class ScaneActivity extends AppCompatActivity {
     }
 
     /**
-     * True while the scan may proceed. Only the stop button, back button and back press clear it.
+     * True while the scan may proceed. The stop button, back button, back press and the final
+     * row's completion clear it.
      */
     boolean isstop = true;
 
@@ -432,6 +440,7 @@ public class ScaneActivity extends AppCompatActivity {
                                     "" + breakinalertonoff};
                             movieList.set(4, breakInAlertRowData);
                             mAdapter.notifyItemChanged(po, movieList);
+                            isstop = false;
                             Intent i = new Intent(ScaneActivity.this, ScanDetailsActivity.class);
                             // These extras are raw file counts, 0 when nothing was found, unlike
                             // the status codes shown in the rows.
