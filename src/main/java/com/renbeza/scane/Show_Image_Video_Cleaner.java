@@ -283,6 +283,14 @@ public class Show_Image_Video_Cleaner extends AppCompatActivity implements All_I
 		textcountimage.setText(Add_Images+"( 0/"+allimagepath.size()+")");
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (show_image_video_cleaner == this) {
+			show_image_video_cleaner = null;
+		}
+		super.onDestroy();
+	}
+
 	private void toggleSelection(int position) {
 		all_image_video_adpter.toggleSelection(position);
 	}
