@@ -69,7 +69,7 @@ public class AfterDeleteFiles extends AppCompatActivity
      * the fallback is taken, so two failures cannot loop.
      */
     static boolean IscallOneTime = true;
-    String clantype,numberoffiles="";
+    String clantype="",numberoffiles="";
     /**
      * After onCreate at most one of these is true, matching CLEANINGTYPE. For an unrecognised type
      * all stay false.
@@ -108,7 +108,7 @@ public class AfterDeleteFiles extends AppCompatActivity
         Bundle b = getIntent().getExtras();
         // The full-screen ad is requested only when the screen is opened with extras.
         if (b != null) {
-            clantype = b.getString("CLEANINGTYPE");
+            clantype = b.getString("CLEANINGTYPE", "");
             numberoffiles = b.getString("NUMBEROFFILES");
             MainActivity.full_add(this);
         }
@@ -148,6 +148,18 @@ public class AfterDeleteFiles extends AppCompatActivity
         if (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
             callNativeAds();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (afterDeleteFiles == this) {
+            afterDeleteFiles = null;
+            if (Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
+                Launcheractivity.nativeAd.unregisterView();
+                Launcheractivity.nativeAd.setAdListener(null);
+            }
+        }
+        super.onDestroy();
     }
 
     private void actiobar() {
@@ -447,6 +459,7 @@ public class AfterDeleteFiles extends AppCompatActivity
             // before binding new views.
             Launcheractivity.nativeAd.unregisterView();
 
+            nativeAdLayout.removeAllViews();
             adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
             nativeAdLayout.addView(adView);
 
