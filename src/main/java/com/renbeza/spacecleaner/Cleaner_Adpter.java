@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class Cleaner_Adpter extends SelectableAdapter<Cleaner_Adpter.ViewHolder> {
 
 
-    static RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
     byte[] bit_image;
     private Activity mContext;
     private LayoutInflater mLayoutInflater;
