@@ -108,14 +108,14 @@ public class DeletServics {
                                 total_file_tocopy = 0;
                                 return;
                             }
-                        } catch (NullPointerException e) {
-                            // A NullPointerException skips only the current file.
+                        } catch (Exception e) {
+                            // A failure on one file skips only the current file.
                             e.printStackTrace();
                         }
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 } finally {
                     handler.sendEmptyMessage(0);
                 }
