@@ -71,6 +71,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
     private Handler handler = new Handler();
     ProgressBar deviceprogress;
     int progressStatus = 0;
+    private volatile Thread timerThread;
     TextView percantage_Text, devicestroageinfo, pTextview;
     WhatsappImage whatsappImage;
     private LinearLayout adView;
@@ -656,6 +657,15 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (menu_cleanSpace == this && Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
+            Launcheractivity.nativeAd.unregisterView();
+            Launcheractivity.nativeAd.setAdListener(null);
+        }
+        super.onDestroy();
+    }
+
     private boolean isExternalStorageAvailable() {
         return ContextCompat.getExternalFilesDirs(getApplicationContext(), null).length >= 2;
     }
@@ -685,20 +695,21 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
      * a target of 0 or less posts nothing.
      */
     private void timer(final int totaalfreeespace) {
-        // progressStatus is one field shared by every thread started here. onResume calls this
-        // each time, and the reset to 0 also restarts the count seen by an earlier thread that is
-        // still running.
+        // onResume calls this each time. Each thread keeps its own count, and an earlier thread
+        // stops once a newer call has replaced it.
         progressStatus = 0;
-        new Thread(new Runnable() {
+        timerThread = new Thread(new Runnable() {
             public void run() {
-                while (progressStatus < totaalfreeespace) {
-                    progressStatus += 1;
-                    // The posted Runnable reads progressStatus when it runs, not when it was
-                    // posted.
+                int count = 0;
+                while (timerThread == Thread.currentThread() && count < totaalfreeespace) {
+                    count += 1;
+                    progressStatus = count;
+                    final int shown = count;
+                    // The posted Runnable shows the value of the step that posted it.
                     handler.post(new Runnable() {
                         public void run() {
-                            deviceprogress.setProgress(progressStatus);
-                            percantage_Text.setText(progressStatus + "");
+                            deviceprogress.setProgress(shown);
+                            percantage_Text.setText(shown + "");
                         }
                     });
                     try {
@@ -708,7 +719,8 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
                     }
                 }
             }
-        }).start();
+        });
+        timerThread.start();
     }
 
     /**
@@ -870,6 +882,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
 
     private void pandulam_add() {
         adView = (LinearLayout) LayoutInflater.from(Menu_CleanSpace.this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         // A Facebook ad already loaded on Launcheractivity is reused; its listener is switched to
         // this activity first so its callbacks reach this screen. Otherwise a new one is loaded.
@@ -889,7 +902,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
         if (!IsAdmobAds) {
             IsFacebook = true;
             // Stored on Launcheractivity, where onAdLoaded compares each loaded ad against it.
-            Launcheractivity.nativeAd = new NativeAd(Menu_CleanSpace.this, AdUtility.FacebookNativeAdUnderID);
+            Launcheractivity.nativeAd = new NativeAd(getApplicationContext(), AdUtility.FacebookNativeAdUnderID);
             Launcheractivity.nativeAd.setAdListener(Menu_CleanSpace.this);
             AdSettings.addTestDevice(AdUtility.hashid);
             // ALL asks for every media part of the ad to be cached as part of the load.
@@ -905,6 +918,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
         try {
             Launcheractivity.nativeAd.unregisterView();
             adView = (LinearLayout) LayoutInflater.from(Menu_CleanSpace.this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
             LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
             final AdOptionsView adOptionsView = new AdOptionsView(Menu_CleanSpace.this, nativeAd, nativeAdLayout);
