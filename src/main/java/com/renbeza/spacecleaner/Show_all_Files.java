@@ -44,7 +44,7 @@ import java.util.ArrayList;
 public class Show_all_Files extends AppCompatActivity implements Cleaner_Adpter.ViewHolder.ClickListener {
     /**
      * Holds the latest instance so the static progress_dilog_Call can reach an activity; it is set
-     * in onCreate and never cleared.
+     * in onCreate and cleared when that instance is destroyed.
      */
     public static Show_all_Files show_all_files;
     /**
@@ -571,5 +571,13 @@ public class Show_all_Files extends AppCompatActivity implements Cleaner_Adpter.
         }
         // Every menu item is reported as handled, not only home.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (show_all_files == this) {
+            show_all_files = null;
+        }
+        super.onDestroy();
     }
 }
