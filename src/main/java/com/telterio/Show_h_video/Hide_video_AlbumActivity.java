@@ -257,6 +257,9 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
         if (fab != null) {
             fab.setVisibility(View.INVISIBLE);
         }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         super.onPause();
     }
 
@@ -316,7 +319,7 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
                 }
                 if (progress_delete != null) {
                     progress_delete.dismiss();
-
+                    progress_delete = null;
                 }
                 if ((thread_delete != null) && (thread_delete.isAlive())) {
                     thread_delete.interrupt();
