@@ -450,9 +450,9 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 
         @Override
         protected String doInBackground(String... params) {
-            // Each selected video is copied into a hidden share folder and turned into a URI. Any
-            // exception ends the loop with null, but onPostExecute ignores the result and shares
-            // whatever URIs were added before the failure.
+            // Each selected video is copied into a hidden share folder and turned into a URI. A
+            // video whose copy throws is skipped and the loop goes on with the rest, so
+            // onPostExecute shares every URI that was added.
             for (int i = 0; i < mAdapter.getSelectedItemCount(); i++) {
                 try {
                     List<Integer> positiontt= mAdapter.getSelectedItems();
@@ -464,7 +464,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                     }
                     // The copy keeps the original file name with a leading dot, e.g. an original
                     // ".../clip.mp4" becomes ".../.Imageshare/.clip.mp4". An existing copy with
-                    // that name is reused rather than copied again.
+                    // that name is replaced by a fresh copy of the selected video.
                     String sharepath=  dir.getPath()+"/"+"."+new File(new_pathname).getName();
                     runOnUiThread(new Runnable() {
                         @Override
@@ -472,6 +472,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                             showProgressDialogHorizontal("mnull",mAdapter.getSelectedItemCount());
                         }
                     });
+                    new File(sharepath).delete();
                     if (!new File(sharepath).exists()){
                         FileUtils.copyFile(new File(orignal_path), new File(sharepath));
                     }
@@ -489,7 +490,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 
                 } catch (Exception e)
                 {
-                    return null;
+                    e.printStackTrace();
 
                 }
             }
