@@ -113,8 +113,10 @@ public class CoverPhoto_DataBase extends SQLiteOpenHelper {
         SQLiteDatabase dbo = this.getWritableDatabase();
         Cursor appcursor = dbo.rawQuery("select * FROM " + TABLE_NAME + " where o_i_p = ?", new String[]{String.valueOf(cat_name)});
         if (appcursor.moveToFirst()) {
+            appcursor.close();
             return true;
         } else {
+            appcursor.close();
             dbo.close();
         }
         return false;
