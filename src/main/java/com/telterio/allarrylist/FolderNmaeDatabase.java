@@ -122,8 +122,10 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
         SQLiteDatabase dbo = this.getWritableDatabase();
         Cursor appcursor = getListDataByNumber(type, foldername);
         if (appcursor.moveToFirst()) {
+            appcursor.close();
             return true;
         } else {
+            appcursor.close();
             dbo.close();
         }
         return false;
