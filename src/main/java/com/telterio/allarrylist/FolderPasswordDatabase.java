@@ -87,7 +87,7 @@ public class FolderPasswordDatabase extends SQLiteOpenHelper {
     public ArrayList<String[]> get_allfoldername(String type) {
         ArrayList<String[]> ss_store_pic_name = new ArrayList<String[]>();
         SQLiteDatabase dbh = this.getWritableDatabase();
-        Cursor c_image = dbh.rawQuery("select * FROM " + TABLE_NAME + " where foldertype = ?", new String[]{String.valueOf(type)});
+        Cursor c_image = dbh.rawQuery("select * FROM " + TABLE_NAME + " where " + TYPE_IM_V + " = ?", new String[]{String.valueOf(type)});
         if (c_image.moveToFirst()) {
             do {
                 String[] forsend = {c_image.getString(1), c_image.getString(2)};
@@ -117,6 +117,7 @@ public class FolderPasswordDatabase extends SQLiteOpenHelper {
             db.close();
             password = "null";
         }
+        cursor2.close();
         return password;
     }
 }
