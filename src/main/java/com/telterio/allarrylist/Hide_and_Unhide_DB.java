@@ -164,9 +164,10 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         String countQuery = "SELECT * FROM " + TABLE_NAME + " where " + TYPE_IM_V + " = ?";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(folder_name)});
-        cursor.getCount();
+        int count = cursor.getCount();
         System.out.println();
-        return cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     /**
