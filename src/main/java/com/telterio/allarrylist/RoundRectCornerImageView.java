@@ -38,6 +38,7 @@ public class RoundRectCornerImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         // The rect is rebuilt on every draw so the clip follows the view's current size.
         rect = new RectF(0, 0, this.getWidth(), this.getHeight());
+        path.reset();
         path.addRoundRect(rect, radius, radius, Path.Direction.CW);
         // The clip must be set before super.onDraw so the image is drawn inside the corners; the
         // radius is 20 canvas pixels, not dp.
