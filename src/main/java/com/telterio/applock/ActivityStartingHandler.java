@@ -47,6 +47,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
                         Log.d("Detector", "Extending timeout for: " + pass_packagename);
                         // remove current timeout handler, so we will extend timeout for application
                         handler.removeCallbacks(tempAllowedPackages.get(pass_packagename));
+                        handler.postDelayed(tempAllowedPackages.get(pass_packagename), saveboolean.get_relocktimer(mContext));
                         Toast.makeText(mContext, pass_packagename, Toast.LENGTH_SHORT);
                     } else {
                         // app was not allowed yet, allow now
