@@ -67,8 +67,12 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
 
         ApplockUtility applockUtility = new ApplockUtility(context);
         holder.appicon.setImageDrawable(applockUtility.geticonfrompakagename(allapp.getA_pakagename()));
-        // Only status 2 shows as checked, because 2 is the value written when an app is locked.
-        if (allapp.isStatus() == 2) {
+        // The checkbox follows the same source the taps change: the shared set in scan mode,
+        // otherwise the database.
+        boolean rowChecked = Installapplication.ActivityType.equalsIgnoreCase("ScanActivity")
+                ? Installapplication.recommendedapp_lock.contains(allapp.getA_pakagename())
+                : dataBaseUnlockapp.is_applocked(allapp.getA_pakagename());
+        if (rowChecked) {
             holder.checkbox.setChecked(true);
         } else {
             holder.checkbox.setChecked(false);
