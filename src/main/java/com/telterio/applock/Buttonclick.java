@@ -247,6 +247,7 @@ public class Buttonclick {
                         .putExtra(EXTRA_PACKAGE_NAME, DataBaseUnlockapp.pakagename));
                 AppCheckServices.openscreen = true;
                  isadshow = true;
+                isclick = false;
                 // After 800 ms the entry and the field are cleared, so the full entry stays
                 // visible until then.
                 new Handler().postDelayed(new Runnable() {
@@ -254,6 +255,7 @@ public class Buttonclick {
                     public void run() {
                         passwordField.setText("");
                         passset_offscreen = "";
+                        isclick = true;
                         hinttext_visible(hinttextview,false);
                     }
                 }, 800); // delay in milliseconds
