@@ -26,6 +26,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
@@ -304,8 +305,8 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
             e.printStackTrace();
         }
         // A canceled signal, for example after a home press, means the sensor is no longer
-        // listening, so listening is restarted.
-        if (mCancellationSignal != null) {
+        // listening, so listening is restarted while the fingerprint setting is on.
+        if (mCancellationSignal != null && Saveboolean.getbooleandata(changepincode, "FINGERPRINT")) {
             if (mCancellationSignal.isCanceled()) {
                 fingerprint_chake();
             }
@@ -357,6 +358,9 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
 
         issetcolor = false;
 
+        if (fulllayout != null && fulllayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) fulllayout.getParent()).removeView(fulllayout);
+        }
         view = inflater.inflate(R.layout.lockscreen, null);
 
         layout = (LinearLayout) view.findViewById(R.id.maintlayout);
@@ -569,9 +573,9 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
             mAuthenticationCallback = new FingerprintManager.AuthenticationCallback() {
                 @Override
                 public void onAuthenticationError(int errorCode, CharSequence errString) {
-                    // Errors are told apart by exact message text, ignoring case. Any other error
+                    // Errors are told apart by error code. Any other error
                     // leaves the screen unchanged.
-                    if (errString.toString().equalsIgnoreCase("Too many attempts. Try again later.")) {
+                    if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                         int color = Color.parseColor("#FF1000");
                         fingerprint.setColorFilter(color);
                         String attampstring = Launcheractivity.getallstring(changepincode, R.string.To_many_Attempt);
@@ -580,7 +584,7 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
                         pass.setVisibility(View.INVISIBLE);
                         textViewhint.setVisibility(View.INVISIBLE);
                         pass.setText("");
-                    } else if (errString.toString().equalsIgnoreCase("Fingerprint hardware not available.")) {
+                    } else if (errorCode == FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE) {
                         int color = Color.parseColor("#FF1000");
                         fingerprint.setColorFilter(color);
                         String attampstring = getResources().getString(R.string.Fingerprint_hardware_not_available);
@@ -955,6 +959,9 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
     @Override
     protected void onDestroy() {
         Preview.relasecamera();
+        if (changepincode == this && mCancellationSignal != null) {
+            mCancellationSignal.cancel();
+        }
         super.onDestroy();
     }
 
@@ -1083,6 +1090,7 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
         appnameUper.setVisibility(View.VISIBLE);
         AppCheckServices.nativeAd.unregisterView();
         adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.new_native_add_layout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         nativeAdLayout.setVisibility(View.VISIBLE);
 
