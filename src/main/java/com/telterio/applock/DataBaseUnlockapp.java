@@ -157,9 +157,11 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 				+ TABLE_NAME + " where " + PACKAGE_NAME + " = ?",
 				new String[] { String.valueOf(Apps_name) });
 		if (cursor.moveToFirst()) {
+			cursor.close();
 			return true;
 		}
 
+		cursor.close();
 		db.close();
 		return false;
 	}
@@ -178,14 +180,17 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 			// Position 3 is status. Only 2 counts as locked, so any other value, or no row at all,
 			// yields false.
 			if (c.getInt(3) == 2) {
+				c.close();
 				return true;
 
 			} else {
 
+				c.close();
 				return false;
 			}
 
 		}
+		c.close();
 		db.close();
 
 		return false;
@@ -198,6 +203,7 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 				+ " where " + STATUS + " = '2'", null);
 		// The count of locked apps, or 0 when none are locked.
 		int totallockedapp = c.getCount();
+		c.close();
 
 		return totallockedapp;
 	}
