@@ -263,7 +263,7 @@ public class ForgotPassword extends AppCompatActivity {
 		// Gives a number between 100000 and 1099998 inclusive
 		int randomWithNextInt = r.nextInt(999999) + 100000;
 
-		// The code is saved before the mail goes out, so it stays pending even if sending fails.
+		// The code is saved before the mail goes out; a failed send clears it again.
 		saveCode(getApplicationContext(), "" + randomWithNextInt);
 		return randomWithNextInt;
 	}
@@ -393,9 +393,10 @@ public class ForgotPassword extends AppCompatActivity {
 
 				if (progress != null) {
 					progress.dismiss();
+					progress = null;
 				}
 
-				After_codeInter_and_timeup(true);
+				After_codeInter_and_timeup(msg.what == 0);
 
 			}
 		};
@@ -405,6 +406,7 @@ public class ForgotPassword extends AppCompatActivity {
 			@Override
 			public void run() {
 				super.run();
+				boolean failed = false;
 				try {
 
 					GMailSender sender = new GMailSender(
@@ -433,15 +435,17 @@ public class ForgotPassword extends AppCompatActivity {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						throw e;
 					}
 
 				} catch (Exception e) {
 					Log.e("SendMail", e.getMessage(), e);
+					failed = true;
 				} finally {
 
-					// Runs whether the mail was sent or failed, so the screen always switches to
-					// code entry and starts the timer.
-					handler.sendEmptyMessage(0);
+					// Runs whether the mail was sent or failed; only a sent mail switches the
+					// screen to code entry and starts the timer.
+					handler.sendEmptyMessage(failed ? 1 : 0);
 
 				}
 			}
