@@ -23,6 +23,7 @@ public class SerchListView {
     // as we need to cancel any running animator if
     // the user, for example, clicks/touches the screen again
     private SupportAnimator mAnimator;
+    private TextWatcher mTextWatcher;
     String activitytyp = "";
     Activity activity;
     public SerchListView(Activity activity) {
@@ -79,7 +80,7 @@ public class SerchListView {
             // the diagonal, so it ends up covering the whole bar.
             layout.setVisibility(View.VISIBLE);
             // create the animator for this view (the start radius is zero)
-            mAnimator = ViewAnimationUtils.createCircularReveal(layout, layout.getRight(), layout.getTop(), 0, hypo(layout.getWidth(), layout.getHeight()));
+            mAnimator = ViewAnimationUtils.createCircularReveal(layout, layout.getWidth(), 0, 0, hypo(layout.getWidth(), layout.getHeight()));
 
         }
 
@@ -111,7 +112,8 @@ public class SerchListView {
                 serchanimation(layout, backserch, textforserch, clrartext, activityname);
             }
         });
-        textforserch.addTextChangedListener(new TextWatcher() {
+        textforserch.removeTextChangedListener(mTextWatcher);
+        mTextWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -130,7 +132,8 @@ public class SerchListView {
                 System.out.println("after" + s);
 
             }
-        });
+        };
+        textforserch.addTextChangedListener(mTextWatcher);
         clrartext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
