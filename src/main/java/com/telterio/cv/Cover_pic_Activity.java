@@ -146,8 +146,8 @@ ArrayList<String[]> coverArrayList;
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(mCustomView);
         int currentapiVersion = Build.VERSION.SDK_INT;
-        // setStatusBarColor exists only from API 21, so this runs only above KitKat.
-        if (currentapiVersion > Build.VERSION_CODES.KITKAT) {
+        // setStatusBarColor exists only from API 21, so this runs only from Lollipop on.
+        if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
