@@ -65,6 +65,7 @@ android.view.View.OnClickListener ,PreferenceManager.OnActivityResultListener{
 						Intent intent =new Intent(activity, SettingsLollipop.class);
 						intent.putExtra("ACTIVITYNAME","AssibilityServicsDilog");
 						activity.startActivity(intent);
+						AssibilityServicsDilog.this.dismiss();
 						activity.finish();
 					}
 				},500);
