@@ -114,9 +114,11 @@ public class UdateDialog extends Dialog implements View.OnClickListener {
     }
     @Override
     public void onBackPressed() {
-        // super runs first and cancels the dialog when it is cancelable, which is the default. The
-        // branch below then applies.
-        super.onBackPressed();
+        // super cancels the dialog when it is cancelable, which is the default, so it runs only
+        // outside forced mode. The branch below then applies.
+        if(!ISforceupdate){
+            super.onBackPressed();
+        }
         if(ISforceupdate){
             callhomeScreen();
         }else{
