@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.telterio.allarrylist.HidendataStore;
@@ -109,8 +110,8 @@ public class UnhideDilog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.utext:
                 unhideimage();
-                // The dialog is dismissed even when unhiding throws. The exception is only
-                // printed.
+                // The dialog is dismissed even when unhiding throws. The user is shown a
+                // short message.
                 UnhideDilog.this.dismiss();
                 break;
             default:
@@ -137,6 +138,7 @@ public class UnhideDilog extends Dialog implements View.OnClickListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, activity.getString(R.string.Unable_to_unhide_file), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -186,7 +186,7 @@ public class Image_Video_Copy {
 
         } catch (Exception e) {
             // Any failure above falls back to the "Gallery Vault" folder. A second failure is
-            // ignored, and the hidden file and its record stay.
+            // thrown, and the hidden file and its record stay.
             try {
                 File dir = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Gallery Vault");
                 dir.mkdirs();
@@ -198,7 +198,7 @@ public class Image_Video_Copy {
                 final File file = new File(srcimagepath);
                 file.delete();
             } catch (Exception r) {
-
+                throw new IOException(r);
             }
         }
 
@@ -229,7 +229,7 @@ public class Image_Video_Copy {
                 final File file = new File(srcimagepath);
                 file.delete();
             } catch (Exception r) {
-
+                throw new IOException(r);
             }
         }
 
