@@ -143,6 +143,12 @@ public class Unhide_progressdilog extends Dialog {
 					}
 					dismiss();
 				}
+				Unhide_progressdilog.activity = null;
+				Unhide_progressdilog.totalfilecopyText = null;
+				Unhide_progressdilog.percenatgeText = null;
+				Unhide_progressdilog.cabcektext = null;
+				Unhide_progressdilog.progressBar = null;
+				Unhide_progressdilog.titletextvTextView = null;
 			}
 		});
 	}
@@ -152,8 +158,9 @@ public class Unhide_progressdilog extends Dialog {
 	 * nothing if no dialog has set activity or the views are not bound yet.
 	 */
 	public static void updatetext(final int total, final int copy) {
-		if (Unhide_progressdilog.activity != null) {
-			Unhide_progressdilog.activity.runOnUiThread(new Runnable() {
+		final Activity activity = Unhide_progressdilog.activity;
+		if (activity != null) {
+			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 
