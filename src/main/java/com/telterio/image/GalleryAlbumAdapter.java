@@ -27,10 +27,9 @@ import java.util.ArrayList;
 public class GalleryAlbumAdapter extends SelectableAdapter<GalleryAlbumAdapter.ViewHolder> {
 
     /**
-     * The context is static, so every adapter shares the context passed to the most recent
-     * constructor.
+     * The context passed to this adapter's constructor.
      */
-    private static Context mContext;
+    private Context mContext;
     private LayoutInflater mLayoutInflater;
     boolean isapply_l = false;
     private ArrayList<GalleryPhotoAlbum> data;
