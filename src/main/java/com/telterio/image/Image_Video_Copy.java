@@ -103,6 +103,9 @@ public class Image_Video_Copy {
                     // Videos over 2048 MB are copied with a plain stream copy
                     if (videoSize > 2048) {
                         copy(src, dst);
+                        if (dst.length() != src.length()) {
+                            throw new IOException("Copy incomplete");
+                        }
                     } else {
                         FileUtils.copyFile(src, dst);
                     }
@@ -133,19 +136,25 @@ public class Image_Video_Copy {
     public void copy(File src, File dst) {
         try {
             InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+            try {
+                OutputStream out = new FileOutputStream(dst);
+                try {
 
-            // Transfer bytes from in to out
-            byte[] buf = new byte[1024];
-            int len;
-            // read returns -1 at end of file. A FileInputStream given a non-empty buffer does not
-            // return 0.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+                    // Transfer bytes from in to out
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // read returns -1 at end of file. A FileInputStream given a non-empty buffer does not
+                    // return 0.
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
 
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.close();
         } catch (Exception e) {
             System.out.println();
         }
@@ -240,8 +249,9 @@ public class Image_Video_Copy {
      */
     public static void copyFile(File src, File dst) throws IOException {
         FileChannel inChannel = new FileInputStream(src).getChannel();
-        FileChannel outChannel = new FileOutputStream(dst).getChannel();
+        FileChannel outChannel = null;
         try {
+            outChannel = new FileOutputStream(dst).getChannel();
             inChannel.transferTo(0, inChannel.size(), outChannel);
 
         } finally {
