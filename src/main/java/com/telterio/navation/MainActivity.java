@@ -263,9 +263,10 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
             onBackPressed();
 
 
+            return true;
         }
-        // Every key-down is reported as consumed, not only Back.
-        return true;
+        // Other keys are passed on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -724,7 +725,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
     public static void ShowUnityFullAds() {
         // When the placement is not ready yet, the error-ad chain is used instead.
         if (UnityAds.isReady(AdUtility.placementId)) {
-            mainActivity.ShowAdsDialog(mInterstitialAd, null, null, true);
+            mainActivity.ShowAdsDialog(null, null, null, true);
         } else {
             CallOnErrorFullAds(mainActivity);
         }
