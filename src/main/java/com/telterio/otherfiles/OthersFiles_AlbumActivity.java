@@ -247,6 +247,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements
     @Override
     public void onPause() {
         if (fab != null) fab.setVisibility(View.INVISIBLE);
+        if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 
@@ -304,7 +305,10 @@ public class OthersFiles_AlbumActivity extends Fragment implements
                 }
 
 
-                if (progress_delete != null) progress_delete.dismiss();
+                if (progress_delete != null) {
+                    progress_delete.dismiss();
+                    progress_delete = null;
+                }
                 if (thread_delete != null)
                     if (thread_delete.isAlive())
                         thread_delete.interrupt();
