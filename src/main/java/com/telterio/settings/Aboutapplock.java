@@ -335,12 +335,25 @@ public class Aboutapplock extends AppCompatActivity implements NativeAdListener 
     public void onMediaDownloaded(Ad ad) {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (aboutapplock == this) {
+            aboutapplock = null;
+            if (Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
+                Launcheractivity.nativeAd.unregisterView();
+                Launcheractivity.nativeAd.setAdListener(null);
+            }
+        }
+        super.onDestroy();
+    }
+
     /**
      * An already loaded Facebook ad is reused, with its listener re-pointed at this activity so
      * later clicks reach this screen. Otherwise a new load starts.
      */
     private void pandulam_add(){
         adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         if (Launcheractivity.nativeAd!=null && Launcheractivity.nativeAd.isAdLoaded()){
             System.out.println("ADDTEST==fb add loaded...");
@@ -371,6 +384,7 @@ public class Aboutapplock extends AppCompatActivity implements NativeAdListener 
             Launcheractivity.nativeAd.unregisterView();
             // Create native UI using the ad metadata.
             adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
             // Add the AdOptionsView
             LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
