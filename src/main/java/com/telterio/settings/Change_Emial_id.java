@@ -55,10 +55,10 @@ public class Change_Emial_id extends AppCompatActivity {
                 String[] namead2 = Cid.split("@");
 
                 // The empty-input message appears only when both fields are empty. An empty old id
-                // alone is compared against the stored local part.
+                // alone is compared against the stored id.
                 if (oldid.equalsIgnoreCase("") && newid.equalsIgnoreCase("")){
                     Toast.makeText(getApplicationContext(),R.string.Email_address_format_error_Tost,Toast.LENGTH_SHORT).show();
-                }else if (namead[0].equalsIgnoreCase(namead2[0])){
+                }else if (oldid.equalsIgnoreCase(Cid)){
                     boolean isValid=chakeid(newid);
                     if (isValid == true){
                         Toast.makeText(getApplicationContext(),"Gmail ID Changed successfully",Toast.LENGTH_SHORT).show();
