@@ -50,17 +50,17 @@ public class Changepassword extends AppCompatActivity {
                 String conformpas=conformpass.getText().toString();
 
 
-                // The prompt appears only when all three fields are empty. Otherwise the old value
+                // The prompt appears whenever the new PIN field is empty. Otherwise the old value
                 // is checked first.
-                if (oldpass.equalsIgnoreCase("") && newpass.equalsIgnoreCase("") && conformpas.equalsIgnoreCase("")){
+                if (newpass.equalsIgnoreCase("")){
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.Enter_PIN_TOST),Toast.LENGTH_SHORT).show();
                 }else {
                     // Both the old-value check and the new/confirm match ignore case.
                     if (oldpass.equalsIgnoreCase(SavePasswordand_emailid.getPassword(getApplicationContext()))){
                         if (newpass.equalsIgnoreCase(conformpas)){
                             Toast.makeText(getApplicationContext(), Launcheractivity.getallstring(changepassword, R.string.Password_Changed_successfully),Toast.LENGTH_SHORT).show();
-                            // Saved whenever the old value matches and new equals confirm, which
-                            // includes both being empty.
+                            // Saved whenever the old value matches and new equals confirm; an
+                            // empty new value never reaches this point.
                             savePasswordand_emailid.savePassword(newpass);
                             Intent intent=new Intent(Changepassword.this,Settings.class);
                             startActivity(intent);
