@@ -172,10 +172,10 @@ public class LauncherHide extends AppCompatActivity implements NativeAdListener 
                     trylauncherhide = true;
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
                     // The dial string is "#*" followed by the stored password, for example
-                    // "tel:#*1234" for password 1234. ACTION_DIAL only opens the dialer with this
+                    // "tel:%23*1234" (# encoded) for password 1234. ACTION_DIAL only opens the dialer with this
                     // filled in and does not place a call.
                     String uri = "#*" + SavePasswordand_emailid.getPassword(getApplicationContext());
-                    callIntent.setData(Uri.parse("tel:" + uri));
+                    callIntent.setData(Uri.fromParts("tel", uri, null));
                     startActivity(callIntent);
                 }else{
                     alertdilog_nocaling();
@@ -570,6 +570,7 @@ public class LauncherHide extends AppCompatActivity implements NativeAdListener 
 
             // Create native UI using the ad metadata.
             adView = (LinearLayout) LayoutInflater.from(LauncherHide.this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
 
             // Add the AdChoices icon

@@ -106,7 +106,7 @@ public class LauncherHideTest {
         d.tap("btn_yes");
         Intent dialer = d.leftApp.get(d.leftApp.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dialer.getAction());
-        assertEquals("tel:#*" + User.PIN, dialer.getDataString());
+        assertEquals("#*" + User.PIN, dialer.getData().getSchemeSpecificPart());
 
         // The icon is not hidden: this one call, whatever number, is the try.
         assertNull(dial(d, "5551234"));
