@@ -241,7 +241,8 @@ public class Launcheractivity extends Activity {
     public static int randam(int mMin_anim, int mMax_anim) {
         Random rand = new Random();
         int n = mMax_anim - mMin_anim;
-        int i = Math.abs(rand.nextInt()) % n;
+        if (n == 0) return mMin_anim;
+        int i = (rand.nextInt() & Integer.MAX_VALUE) % n;
         int randomNum = mMin_anim + i;
         return randomNum;
     }
