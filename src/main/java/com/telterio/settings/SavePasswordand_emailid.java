@@ -17,7 +17,7 @@ public class SavePasswordand_emailid {
     static Context activity;
 
     public SavePasswordand_emailid(Context activity) {
-        this.activity = activity;
+        this.activity = activity.getApplicationContext();
     }
 
     /**
