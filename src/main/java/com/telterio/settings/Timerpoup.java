@@ -135,6 +135,7 @@ public class Timerpoup extends Dialog implements android.view.View.OnClickListen
 				Saveboolean.save_relocktimer(activity,time);
 				updateadpter(min_3.getText().toString());
 				dismiss();
+				MainActivity.full_add(activity);
 
 			}
 		});
