@@ -133,6 +133,17 @@ public class UnlockAllFolderLock extends AppCompatActivity implements NativeAdLi
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (Count != null) {
+            Count.cancel();
+        }
+        if (unlockAllFolderLock == this) {
+            unlockAllFolderLock = null;
+        }
+        super.onDestroy();
+    }
+
     private void actiobar() {
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
@@ -296,6 +307,9 @@ public class UnlockAllFolderLock extends AppCompatActivity implements NativeAdLi
         long Diff = Differences - TimeNow.toMillis(true);
 
         // Ticks once per second to refresh the minute and second display.
+        if (Count != null) {
+            Count.cancel();
+        }
         Count = new CountDownTimer(Diff, 1000) {
             public void onTick(long millisUntilFinished) {
                 long millis = millisUntilFinished;
@@ -309,7 +323,7 @@ public class UnlockAllFolderLock extends AppCompatActivity implements NativeAdLi
                 int m = (int) ((days - (d * 60 * 60 * 24) - (h * 60 * 60)) / 60);
                 int s = (int) (days % 60);
 
-                TimerText.setText( m +Launcheractivity.getallstring(UnlockAllFolderLock.unlockAllFolderLock, R.string.Minute)+":"+ s+ Launcheractivity.getallstring(UnlockAllFolderLock.unlockAllFolderLock, R.string.Second));
+                TimerText.setText( m +Launcheractivity.getallstring(UnlockAllFolderLock.this, R.string.Minute)+":"+ s+ Launcheractivity.getallstring(UnlockAllFolderLock.this, R.string.Second));
                 TimerText.setVisibility(View.VISIBLE);
                 verifactiontimetext.setVisibility(View.VISIBLE);
 
@@ -376,9 +390,14 @@ public class UnlockAllFolderLock extends AppCompatActivity implements NativeAdLi
                 }
                 if (progress != null) {
                     progress.dismiss();
+                    progress = null;
 
                 }
-                After_codeInter_and_timeup(true);
+                if (msg.what == 0) {
+                    After_codeInter_and_timeup(true);
+                } else {
+                    After_codeInter_and_timeup(false);
+                }
 
             }
         };
@@ -386,6 +405,7 @@ public class UnlockAllFolderLock extends AppCompatActivity implements NativeAdLi
             @Override
             public void run() {
                 super.run();
+                boolean sent = false;
                 try {
                     GMailSender sender = new GMailSender("vault.sender@mail.example", "YOUR_MAIL_PASSWORD");
 
@@ -414,6 +434,7 @@ public class UnlockAllFolderLock extends AppCompatActivity implements NativeAdLi
                                 "vault.sender@mail.example",
 
                                 "" + gmail );
+                        sent = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -421,8 +442,8 @@ public class UnlockAllFolderLock extends AppCompatActivity implements NativeAdLi
                     Log.e("SendMail", e.getMessage(), e);
                 } finally {
                     // Runs in finally, so the screen switches to code entry and the timer starts
-                    // whether or not the mail went out.
-                    handler.sendEmptyMessage(0);
+                    // when the mail went out, and returns to the idle state otherwise.
+                    handler.sendEmptyMessage(sent ? 0 : 1);
 
 
                 }
@@ -454,7 +475,7 @@ public class UnlockAllFolderLock extends AppCompatActivity implements NativeAdLi
             // idle, including after the activity is recreated.
             saveCode(getApplicationContext(), "0");
         } else {
-            Toast t = Toast.makeText(getApplicationContext(), Launcheractivity.getallstring(UnlockAllFolderLock.unlockAllFolderLock, R.string.Code_Send_Successfully), Toast.LENGTH_SHORT);
+            Toast t = Toast.makeText(getApplicationContext(), Launcheractivity.getallstring(UnlockAllFolderLock.this, R.string.Code_Send_Successfully), Toast.LENGTH_SHORT);
             t.setGravity(Gravity.CENTER, 0, 0);
             t.show();
             TimerText.setVisibility(View.VISIBLE);
@@ -661,6 +682,7 @@ public class UnlockAllFolderLock extends AppCompatActivity implements NativeAdLi
     private void pandulam_add() {
 
         adView = (LinearLayout) LayoutInflater.from(UnlockAllFolderLock.this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         if (Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
             System.out.println("ADDTEST==fb add loaded...");
@@ -698,6 +720,7 @@ public class UnlockAllFolderLock extends AppCompatActivity implements NativeAdLi
             // Add the Ad view into the ad container.
 
             adView = (LinearLayout) LayoutInflater.from(UnlockAllFolderLock.this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
 
 
