@@ -50,6 +50,7 @@ public class All_image_video_number {
         Cursor imageCursor = activity.getContentResolver().query(uri,
                 projection, null, null, null);
         int size = imageCursor.getCount();
+        imageCursor.close();
 
         return size;
 
@@ -64,6 +65,7 @@ public class All_image_video_number {
         Cursor imageCursor = activity.getContentResolver().query(uri,
                 projection, null, null, null);
         int size = imageCursor.getCount();
+        imageCursor.close();
 
         System.out.println();
         return size;
