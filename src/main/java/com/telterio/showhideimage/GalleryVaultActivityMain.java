@@ -67,4 +67,12 @@ public class GalleryVaultActivityMain extends AppCompatActivity {
         });
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (tabbarActivityMain == this) {
+            tabbarActivityMain = null;
+        }
+        super.onDestroy();
+    }
 }
