@@ -74,6 +74,7 @@ public class MenuScreen extends android.support.v4.app.Fragment implements AppOp
 	 * later resume repeats the update check.
 	 */
 	boolean ISforceupdate=false;
+	UdateDialog forceDialog;
 	ArrayList<HidendataStore> hideimagepath;
 
 
@@ -379,6 +380,10 @@ public class MenuScreen extends android.support.v4.app.Fragment implements AppOp
 	 * throws NumberFormatException, and a missing "/" throws ArrayIndexOutOfBoundsException.
 	 */
 	private void UpdateDilogCall(){
+		if (forceDialog!=null && forceDialog.isShowing())
+		{
+			return;
+		}
 		JsonParsing jsonParsing = new JsonParsing();
 		jsonParsing.jsonparser(getActivity());
 		String upda = jsonParsing.getUpdateApp();
@@ -403,6 +408,7 @@ public class MenuScreen extends android.support.v4.app.Fragment implements AppOp
 		if (upVar>version && ISforceupdate)
 		{
 			dilog=new UdateDialog(getActivity(),ISforceupdate);
+			forceDialog=dilog;
 			// Window.requestFeature must run before show() adds the dialog's content, so it has to
 			// come first.
 			dilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
