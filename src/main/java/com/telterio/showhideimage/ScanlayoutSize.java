@@ -36,6 +36,7 @@ public class ScanlayoutSize
         int weith=(int) ( (ScreenDimension.getWeight(activity)-((ScreenDimension.getWeight(activity)/100)*Screenpeercantage)));
         uper_4_optionlayout.getLayoutParams().width=weith;
         second_2_option.getLayoutParams().width=weith;
+        third_more_optio.getLayoutParams().width=weith;
 	}
 	public void setScanIamgeSize( Activity activity,ImageView scanim1, ImageView scanim2, ImageView scanim3)
 	{
