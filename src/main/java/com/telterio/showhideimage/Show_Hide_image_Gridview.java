@@ -280,6 +280,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 // active.
                 if (!islongpress) {
                     islongpress = true;
+                    allimagesel = false;
                     allImageSlected.setImageResource(R.drawable.corcleck);
                     relativeLayout.setVisibility(View.VISIBLE);
                     relativeLayout_top.setVisibility(View.VISIBLE);
@@ -557,7 +558,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
 
         /**
          * Each selected image is copied from its hidden path into .Imageshare under a dot-prefixed
-         * copy of its original name. An existing copy is reused without copying again.
+         * copy of its original name. An existing copy is overwritten.
          */
         protected String doInBackground(String... urls) {
 
@@ -594,9 +595,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
 
                         File file2 = new File(pa);
 
-                        if (!file2.exists()) {
-                            FileUtils.copyFile(new File(ho), file2);
-                        }
+                        FileUtils.copyFile(new File(ho), file2);
 
 
                         if (Build.VERSION.SDK_INT >= 24) {
