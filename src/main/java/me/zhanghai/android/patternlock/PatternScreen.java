@@ -29,6 +29,7 @@ import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
@@ -284,12 +285,15 @@ public class PatternScreen extends AppCompatActivity implements
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                 PixelFormat.TRANSPARENT);
-        params.screenOrientation = getDeviceDefaultOrientation(context);
+        params.screenOrientation = getDeviceDefaultOrientation(context) == Configuration.ORIENTATION_LANDSCAPE ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         params.width = width;
         params.height = height;
         params.format = -3;
         params.gravity = Gravity.CENTER;
         LayoutInflater layoutInflater = LayoutInflater.from(context.getApplicationContext());
+        if (bglayoit != null && bglayoit.getParent() instanceof ViewGroup) {
+            ((ViewGroup) bglayoit.getParent()).removeView(bglayoit);
+        }
         view = layoutInflater.inflate(R.layout.pattanerforall, null);
         forgotpassRipple = ((MaterialRippleLayout) view.findViewById(R.id.unhiderapple));
         addopenbutton = (ImageView) view.findViewById(R.id.addclickbutton);
@@ -432,15 +436,18 @@ public class PatternScreen extends AppCompatActivity implements
             FingerprintManager fps = (FingerprintManager) getApplicationContext().getSystemService(Context.FINGERPRINT_SERVICE);
             Finger_Utility finger_utility = new Finger_Utility();
             finger_utility.icon_visibleinvisible(fps, fingerprint, basePatternActivity);
+            if (mCancellationSignal != null) {
+                mCancellationSignal.cancel();
+            }
             mCancellationSignal = new CancellationSignal();
             mAuthenticationCallback = new FingerprintManager.AuthenticationCallback() {
                 @Override
                 public void onAuthenticationError(int errorCode, CharSequence errString) {
-                    if (errString.toString().equalsIgnoreCase("Too many attempts. Try again later.")) {
+                    if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                         int color17 = Color.parseColor("#FF1000");
                         fingerprint.setColorFilter(color17);
                         mMessageText.setText(Launcheractivity.getallstring(PatternScreen.this, R.string.To_many_Attempt));
-                    } else if (errString.toString().equalsIgnoreCase("Fingerprint hardware not available.")) {
+                    } else if (errorCode == FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE) {
                         int color17 = Color.parseColor("#FF1000");
                         fingerprint.setColorFilter(color17);
                         mMessageText.setText(getResources().getString(R.string.Fingerprint_hardware_not_available));
@@ -521,7 +528,7 @@ public class PatternScreen extends AppCompatActivity implements
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (mCancellationSignal != null && mCancellationSignal.isCanceled()) {
+        if (mCancellationSignal != null && mCancellationSignal.isCanceled() && Saveboolean.getbooleandata(basePatternActivity, "FINGERPRINT")) {
             fingerprint_chake();
         }
         mMessageText.setText(R.string.pl_draw_pattern_to_unlock);
@@ -811,6 +818,9 @@ public class PatternScreen extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         Preview.relasecamera();
+        if (basePatternActivity == this && mCancellationSignal != null) {
+            mCancellationSignal.cancel();
+        }
         super.onDestroy();
 
     }
@@ -914,6 +924,9 @@ public class PatternScreen extends AppCompatActivity implements
         appnameUper.setVisibility(View.VISIBLE);
 
         AppCheckServices.nativeAd.unregisterView();
+        if (adView != null) {
+            nativeAdLayout.removeView(adView);
+        }
         adView = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.new_native_add_layout, nativeAdLayout, false);
         nativeAdLayout.addView(adView);
