@@ -53,7 +53,7 @@ public class HelpMainActivity extends FragmentActivity {
 
         // The translucent status flag has to be cleared and system bar background drawing enabled
         // before the status bar color takes effect.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

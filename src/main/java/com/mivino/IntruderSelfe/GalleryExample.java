@@ -60,7 +60,7 @@ public class GalleryExample extends AppCompatActivity {
                 dialogDelete(Imagepath[viewPager.getCurrentItem()]);
             }
         });
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
 
             Window window = getWindow();
 

@@ -63,7 +63,7 @@ public class HowtoWork extends AppCompatActivity {
         getSupportActionBar().setCustomView(v);
 
         // The status bar colour is only changed when SDK_INT is above 19.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
 
             Window window = getWindow();
 

@@ -115,7 +115,7 @@ public class IntrudurSettings extends AppCompatActivity{
 		getSupportActionBar().setCustomView(mCustomView);
 		// A status bar colour only takes effect with translucent status cleared and system bar
 		// backgrounds drawn.
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT >= 21) {
 			Window window = this.getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			// finally change the color

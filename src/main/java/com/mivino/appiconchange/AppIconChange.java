@@ -241,7 +241,7 @@ public class AppIconChange extends AppCompatActivity implements NativeAdListener
         getSupportActionBar().setCustomView(mCustomView);
         // The status bar colour is set only above API 19. The translucent flag is cleared so the
         // colour can show.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -131,7 +131,7 @@ public class BostDetailsActivity extends AppCompatActivity implements NativeAdLi
 
     private void actiobar() {
         // Clears the translucent flag so that the colour set below is drawn behind the status bar.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.clearFlags
                     (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

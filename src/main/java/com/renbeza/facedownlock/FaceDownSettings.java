@@ -196,7 +196,7 @@ public class FaceDownSettings extends AppCompatActivity {
 		ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		ab.setCustomView(v);
 
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT >= 21) {
 			Window window = getWindow();
 			// The translucent flag is cleared so that the status bar colour set below takes
 			// effect.

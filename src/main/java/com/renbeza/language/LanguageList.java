@@ -126,7 +126,7 @@ public class LanguageList extends AppCompatActivity {
 
 
         // The status bar colour is only changed on API levels above 19.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.clearFlags(67108864);
             window.addFlags(Integer.MIN_VALUE);

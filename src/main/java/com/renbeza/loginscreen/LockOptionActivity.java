@@ -129,7 +129,7 @@ public class LockOptionActivity extends AppCompatActivity {
     }
 
     private void actiobar() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.clearFlags(67108864);
             window.addFlags(Integer.MIN_VALUE);

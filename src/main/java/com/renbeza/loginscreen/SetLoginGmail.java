@@ -81,7 +81,7 @@ public class SetLoginGmail extends AppCompatActivity {
     }
 
     private void actiobar() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
 
             // clear FLAG_TRANSLUCENT_STATUS flag:

@@ -55,7 +55,7 @@ public class Setpassword extends AppCompatActivity {
     }
 
     private void actiobar() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
 
             // clear FLAG_TRANSLUCENT_STATUS flag:

@@ -171,7 +171,7 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
      */
     private void actiobar() {
         // Colour the status bar with the primary colour
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -211,7 +211,7 @@ public class ScaneActivity extends AppCompatActivity {
     private void actiobar() {
         // setStatusBarColor exists from API 21. The colour only shows with the translucent flag
         // cleared and system bar backgrounds enabled.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

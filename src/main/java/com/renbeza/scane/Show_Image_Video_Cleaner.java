@@ -159,7 +159,7 @@ public class Show_Image_Video_Cleaner extends AppCompatActivity implements All_I
 		txt.setText(view);
 		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		getSupportActionBar().setCustomView(v);
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT >= 21) {
 			Window window = getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -165,7 +165,7 @@ public class AfterDeleteFiles extends AppCompatActivity
     private void actiobar() {
 
         // Applies to API 21 and higher, where setStatusBarColor exists.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

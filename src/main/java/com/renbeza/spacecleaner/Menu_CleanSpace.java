@@ -476,7 +476,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
     }
 
     private void actiobar() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // The status bar colour only takes effect after translucent status is cleared and the

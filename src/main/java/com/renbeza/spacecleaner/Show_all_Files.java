@@ -286,7 +286,7 @@ public class Show_all_Files extends AppCompatActivity implements Cleaner_Adpter.
         actionBar.setCustomView(v);
 
 
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (android.os.Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             // clear FLAG_TRANSLUCENT_STATUS flag:
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

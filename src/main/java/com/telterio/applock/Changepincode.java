@@ -189,7 +189,7 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         height = displaymetrics.heightPixels;
         width = displaymetrics.widthPixels;
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window wf = getWindow();
             wf.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             wf.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

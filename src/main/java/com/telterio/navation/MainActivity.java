@@ -448,7 +448,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
     // This method Set status bar color in other Devices
     public static void statuscolor(int color) {
         // Uses the static mainActivity, so this can only be called after onCreate has assigned it.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window w = mainActivity.getWindow();
 
             w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

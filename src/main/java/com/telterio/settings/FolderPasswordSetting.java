@@ -160,7 +160,7 @@ public class FolderPasswordSetting extends AppCompatActivity implements NativeAd
         t1.setText(text);
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(mhome);
-        if (Build.VERSION.SDK_INT > 19)
+        if (Build.VERSION.SDK_INT >= 21)
         {
             Window window = getWindow();
             // The status bar colour only shows once translucency is cleared and the window draws

@@ -321,7 +321,7 @@ public class LauncherHide extends AppCompatActivity implements NativeAdListener 
         getSupportActionBar().setCustomView(view);
         // setStatusBarColor only takes effect once translucent status is cleared and system bar
         // backgrounds are drawn by the window.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
 
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -62,7 +62,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         ab.setDisplayHomeAsUpEnabled(true);
         // The window must draw system bar backgrounds with translucency cleared, or the status bar
         // colour set below is not shown.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
 
             // clear FLAG_TRANSLUCENT_STATUS flag:

@@ -303,7 +303,7 @@ public class Settings extends AppCompatActivity {
         getSupportActionBar().setCustomView(mCustomView);
 
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
 
             // clear FLAG_TRANSLUCENT_STATUS flag:

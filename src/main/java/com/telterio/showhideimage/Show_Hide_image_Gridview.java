@@ -341,7 +341,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         ab.setCustomView(mCustomView);
 
         // Colour the status bar
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
 
             Window window = getWindow();
 

@@ -210,7 +210,7 @@ public class Videoes_Album_Activity extends AppCompatActivity {
 		getSupportActionBar().setCustomView(v);
 
 		// The status bar colour is only set when SDK_INT is above 19.
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT >= 21) {
 
 			Window window = getWindow();
 

@@ -169,7 +169,7 @@ public class PatternScreen extends AppCompatActivity implements
         if (Changepincode.changepincode != null) {
             Changepincode.changepincode.finish();
         }
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
