@@ -194,7 +194,7 @@ public class GalleryExample extends Activity {
                     shareBitmap(new File(dirPath));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(GalleryExample.this, "Unable to share image", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(GalleryExample.this, getResources().getString(R.string.Unable_to_share_file), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -232,6 +232,7 @@ public class GalleryExample extends Activity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(GalleryExample.this, getResources().getString(R.string.Unable_to_share_file), Toast.LENGTH_SHORT).show();
         }
     }
     @Override
