@@ -997,6 +997,7 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
 
             adView = (LinearLayout) LayoutInflater.from(ScanDetailsActivity.this).
                     inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
 
             // Add the ad options view
