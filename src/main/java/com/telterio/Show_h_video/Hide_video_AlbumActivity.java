@@ -421,10 +421,11 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
             relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
 
                             // TimerTask runs on the Timer's background thread, so starting the
                             // activity is posted back to the UI thread.

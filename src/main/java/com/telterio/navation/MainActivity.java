@@ -190,12 +190,13 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
         }
 
         /* Set up the pager adapter on the UI thread after a short delay */
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // TimerTask runs on a background thread, so finding the pager and setting its adapter is
         // posted back to the UI thread. The adapter is attached 10 ms after onCreate.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -770,11 +771,12 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(intent);
 
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
 
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     // show the ad after the loading dialog has been displayed briefly
                     mainActivity.runOnUiThread(new Runnable() {
                         @Override

@@ -413,10 +413,11 @@ public class OthersFiles_AlbumActivity extends Fragment implements
                 public void onClick(View view) {
                     // TimerTask runs on the Timer's background thread, so the activity launch is
                     // posted back to the UI thread after the 200 ms delay.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             getActivity().runOnUiThread(new Runnable() {
 
                                 @Override

@@ -106,10 +106,11 @@ public class SplashScreen extends Activity {
 		appname_orverson.setText(s1);
 		
 		// TimerTask runs on the Timer's own thread, so the work is posted to the UI thread.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 
 		timer.schedule(new TimerTask() {
 			public void run() {
+				timer.cancel();
 				runOnUiThread(new Runnable() {
 					public void run() {
 
