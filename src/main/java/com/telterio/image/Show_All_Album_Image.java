@@ -154,4 +154,12 @@ public class Show_All_Album_Image extends AppCompatActivity implements ImageAdap
             });
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (show_All_Album_Image == this) {
+            show_All_Album_Image = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -116,6 +116,14 @@ public class Show_All_Album_Video extends AppCompatActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (show_All_Album_Video == this) {
+			show_All_Album_Video = null;
+		}
+		super.onDestroy();
+	}
+
 	private void actiobar(String foldername) {
 		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 		View v = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
