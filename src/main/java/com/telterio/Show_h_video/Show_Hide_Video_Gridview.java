@@ -249,6 +249,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
         }else  if (id == R.id.editbtn) {
             if (!islongpress) {
                 islongpress = true;
+                allimagesel = false;
                 allImageSlected.setImageResource(R.drawable.corcleck);
                 relativeLayout.setVisibility(View.VISIBLE);
                 relativeLayout_top.setVisibility(View.VISIBLE);
@@ -520,6 +521,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
             startActivity(sharingIntent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(),getResources().getString(R.string.Unable_to_share_file),Toast.LENGTH_LONG).show();
         }
     }
 

@@ -614,7 +614,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                     }
 
                 } catch (Exception e) {
-                    return null;
+                    e.printStackTrace();
                 }
             }
             return "ok";
@@ -648,6 +648,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.Unable_to_share_file), Toast.LENGTH_LONG).show();
         }
     }
 
