@@ -79,7 +79,6 @@ public class RecyleViewDataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every row whose stored path equals the argument exactly.
         db.delete(TABLE_NAME, IMAGEPATH + " =?", new String[]{String.valueOf(path)});
-        db.close();
     }
 
     public void clear_allunlockapp() {

@@ -420,6 +420,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                 }
                 if (progress != null) {
                     progress.dismiss();
+                    progress = null;
                 }
                 // The reload builds a new adapter, which clears the selection that was just
                 // processed.
