@@ -150,6 +150,9 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
 		if (fab != null) {
 			fab.setVisibility(View.INVISIBLE);
 		}
+		if (mHandler != null) {
+			mHandler.removeCallbacksAndMessages(null);
+		}
 		super.onPause();
 	}
 
