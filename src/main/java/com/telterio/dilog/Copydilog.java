@@ -183,6 +183,12 @@ public class Copydilog extends Dialog {
                     }
                     dismiss();
                 }
+                Copydilog.activity = null;
+                Copydilog.totalfilecopyText = null;
+                Copydilog.percenatgeText = null;
+                Copydilog.cabcektext = null;
+                Copydilog.copyedetailstext = null;
+                Copydilog.progressBar = null;
 
 
             }
@@ -196,6 +202,7 @@ public class Copydilog extends Dialog {
     public static void updatetext(final int totalfile, final int totalcopyfile) {
 
 
+        final Activity activity = Copydilog.activity;
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
                 @Override
