@@ -30,7 +30,7 @@ public class Recyleview_ImageAdapter extends SelectableAdapter<Recyleview_ImageA
     private LayoutInflater mLayoutInflater;
     private Activity mContext;
     ArrayList<String[]> imagedeltepath;
-    static RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
     private ViewHolder.ClickListener clickListener;
     byte[] bit_image;
 

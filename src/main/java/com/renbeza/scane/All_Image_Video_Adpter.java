@@ -33,10 +33,7 @@ public class All_Image_Video_Adpter  extends SelectableAdapter<All_Image_Video_A
     private ViewHolder.ClickListener clickListener;
 
     private LayoutInflater mLayoutInflater;
-    /**
-     * This is static, so every new adapter overwrites the one reference shared by all instances.
-     */
-    static  RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
     byte[] bit_image;
     DataBaseUnlockapp dataBaseUnlockapp;
 

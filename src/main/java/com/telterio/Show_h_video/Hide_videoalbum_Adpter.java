@@ -24,11 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class Hide_videoalbum_Adpter extends SelectableAdapter<Hide_videoalbum_Adpter.ViewHolder> {
-    /**
-     * Static and shared by all instances. The static ViewHolder reads it in its constructor, so it
-     * always holds the context of the most recently constructed adapter.
-     */
-    private static Context mContext;
+    private Context mContext;
     Hide_and_Unhide_DB hide_and_Unhide_DB;
     private LayoutInflater mLayoutInflater;
     CoverPhoto_DataBase coverPhoto_DataBase;
@@ -44,12 +40,12 @@ public class Hide_videoalbum_Adpter extends SelectableAdapter<Hide_videoalbum_Ad
      */
     static boolean startanimatoon;
     public Hide_videoalbum_Adpter(Context mContext, ArrayList<String[]> data, boolean isapply_l, RecyclerView mrecyclerView,boolean startanimatoon, ViewHolder.ClickListener clickListener) {
-        Hide_videoalbum_Adpter.mContext = mContext;
+        this.mContext = mContext;
         this.isapply_l = isapply_l;
         this.data = data;
         this.mrecyclerView = mrecyclerView;
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(mContext);
-        coverPhoto_DataBase = new CoverPhoto_DataBase(Hide_videoalbum_Adpter.mContext);
+        coverPhoto_DataBase = new CoverPhoto_DataBase(this.mContext);
         this.clickListener = clickListener;
         Hide_videoalbum_Adpter.startanimatoon = startanimatoon;
         folderNmaeDatabase = new FolderNmaeDatabase(mContext);
@@ -170,7 +166,7 @@ public class Hide_videoalbum_Adpter extends SelectableAdapter<Hide_videoalbum_Ad
             optionmenubutton = (ImageView) itemView.findViewById(R.id.optionmenubutton);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
-            Utility.setimageview_textmargime(albumName,mContext);
+            Utility.setimageview_textmargime(albumName,itemView.getContext());
             Utility.setimageview(vodeoicon,setimage);
             Utility.setOptionButoon_po(optionRapple);
 

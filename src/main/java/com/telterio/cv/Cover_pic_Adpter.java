@@ -30,7 +30,7 @@ public class Cover_pic_Adpter extends SelectableAdapter<Cover_pic_Adpter.ViewHol
     ArrayList<HidendataStore> hideimagepath;
     private LayoutInflater mLayoutInflater;
     private Context mContext;
-    static RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
     boolean isapply_l=false;
     byte[] bit_image;
     String activityName="";

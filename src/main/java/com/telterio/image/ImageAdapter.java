@@ -34,17 +34,13 @@ public class ImageAdapter extends SelectableAdapter<ImageAdapter.ViewHolder> {
     private ArrayList<MediaObject> data;
     DataBaseUnlockapp dataBaseUnlockapp;
     private ViewHolder.ClickListener clickListener;
-    /**
-     * The RecyclerView field is static, so each new adapter replaces the one seen by all
-     * instances.
-     */
-    static RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
 
     public ImageAdapter(Context context, ArrayList<MediaObject> data, boolean isapply_l, RecyclerView recyclerView, ViewHolder.ClickListener listener) {
         mContext = context;
         this.isapply_l = isapply_l;
         this.data = data;
-        ImageAdapter.mrecyclerView = recyclerView;
+        this.mrecyclerView = recyclerView;
         this.clickListener = listener;
         dataBaseUnlockapp = new DataBaseUnlockapp(this.mContext);
 

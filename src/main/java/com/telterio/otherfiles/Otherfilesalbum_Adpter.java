@@ -30,11 +30,7 @@ import java.util.ArrayList;
  * [1] is the folder key passed to every database lookup.
  */
 public class Otherfilesalbum_Adpter extends SelectableAdapter<Otherfilesalbum_Adpter.ViewHolder> {
-    /**
-     * Static because the static ViewHolder reads it in its constructor. Each new adapter
-     * overwrites it for all instances.
-     */
-    private static Context mContext;
+    private Context mContext;
     Hide_and_Unhide_DB hide_and_Unhide_DB;
     CoverPhoto_DataBase coverPhoto_DataBase;
     FolderNmaeDatabase folderNmaeDatabase;
@@ -48,7 +44,7 @@ public class Otherfilesalbum_Adpter extends SelectableAdapter<Otherfilesalbum_Ad
 
     public Otherfilesalbum_Adpter(Context mContext, ArrayList<String[]> date, boolean isapply_l, RecyclerView
             mrecyclerView, boolean startanimatoon, ViewHolder.ClickListener clickListener) {
-        Otherfilesalbum_Adpter.mContext = mContext;
+        this.mContext = mContext;
         this.isapply_l = isapply_l;
         this.data = date;
         this.mrecyclerView = mrecyclerView;
@@ -211,8 +207,7 @@ public class Otherfilesalbum_Adpter extends SelectableAdapter<Otherfilesalbum_Ad
             this.listener = listener;
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
-            // Reads the static mContext, which the owning adapter's constructor has already set.
-            Utility.setimageview_textmargime(albumName, mContext);
+            Utility.setimageview_textmargime(albumName, itemView.getContext());
 
             Utility.setimageview(vodeoicon, setimage);
             Utility.setOptionButoon_po(optionRapple);

@@ -31,10 +31,7 @@ public class Hide_ImageAdapter extends SelectableAdapter<Hide_ImageAdapter.ViewH
     byte[] bit_image;
     boolean isapply_l = false;
     private LayoutInflater mLayoutInflater;
-    /**
-     * Static, so the most recently built adapter's RecyclerView replaces any earlier one.
-     */
-    static RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
 
     private ViewHolder.ClickListener clickListener;
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewHolder> {
 
-	private static Context mContext;
+	private Context mContext;
 	private ArrayList<String[]> data;;
 	private LayoutInflater mLayoutInflater;
 	boolean isapply_l = false;
@@ -34,7 +34,7 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
 	RecyclerView mrecyclerView;
 	/**
 	 * Static fields are shared by every adapter; the latest constructor wins. ViewHolder reads
-	 * mContext and isctivity from them, so a constructor must run before any holder is created.
+	 * isctivity from them, so a constructor must run before any holder is created.
 	 */
 	static String isctivity;
 
@@ -221,12 +221,12 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
 			v.setOnLongClickListener(this);
 			// The layout helpers are chosen by the activity tag given to the latest adapter.
 			if (isctivity.equalsIgnoreCase("MenuScreen")) {
-				Utility.setimageview_textmargime_firstscreen(albumName, mContext);
+				Utility.setimageview_textmargime_firstscreen(albumName, v.getContext());
 				Utility.setimageview_firstscreen(imagebg, setimage);
 				Utility.setOptionButoon_po_firstscreen(optionRapple);
 			} else {
 				Utility.setimageview(imagebg, setimage);
-				Utility.setimageview_textmargime(albumName, mContext);
+				Utility.setimageview_textmargime(albumName, v.getContext());
 				Utility.setOptionButoon_po(optionRapple);
 			}
 

@@ -30,10 +30,10 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumAdapter.Vi
 
     boolean isapply_l = false;
 	/**
-	 * This field is static, so each new adapter replaces the activity used by every adapter
-	 * instance. That activity is used for inflating, for Glide and for starting the album screen.
+	 * The activity passed to this adapter's constructor, used for inflating, for Glide and for
+	 * starting the album screen.
 	 */
-	public static Activity mContext;
+	public Activity mContext;
 
     public VideoAlbumAdapter(Activity mContext, ArrayList<VideoAlbum> data, boolean isapply_l,
 			RecyclerView mRecyclerView_r) {
