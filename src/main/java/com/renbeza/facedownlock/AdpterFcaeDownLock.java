@@ -182,7 +182,7 @@ public class AdpterFcaeDownLock extends RecyclerView.Adapter<AdpterFcaeDownLock.
 					boolean select=!Saveboolean.getbooleandata(activity, "FACEDOWNLOCK_ACTIVE");
 					switchbutton.setChecked(select);
 					Saveboolean.savebooleandata(activity, "FACEDOWNLOCK_ACTIVE", select);
-					new MotionControlService(activity);
+					new MotionControlService(activity.getApplicationContext());
 				
 					break;
 

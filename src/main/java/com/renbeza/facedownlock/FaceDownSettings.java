@@ -44,15 +44,15 @@ public class FaceDownSettings extends AppCompatActivity {
 	RelativeLayout nativeaddlayout;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Assigned before anything else, because MotionControlService and the adapter below are
-		// given this static instance.
+		// Assigned before anything else, because the adapter below is given this static
+		// instance.
 		faceDownSettings=this;
 		KillAllActivity.kill_activity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.facedownsetting);
 		
 	
-		new MotionControlService(faceDownSettings); 
+		new MotionControlService(getApplicationContext()); 
 		 
 		actiobar();
 		
