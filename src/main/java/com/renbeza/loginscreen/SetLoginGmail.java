@@ -50,7 +50,7 @@ public class SetLoginGmail extends AppCompatActivity {
 
     public static boolean chakeid(String controlString) {
         boolean ischesk = false;
-        final String regex = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
+        final String regex = "^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
 
         if (controlString.matches(regex)) {
             ischesk = true;

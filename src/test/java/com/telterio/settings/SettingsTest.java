@@ -128,15 +128,18 @@ public class SettingsTest {
         d.type("newgmail", "new@mail.example");
         d.tap("savebutton");
         assertEquals(d.app.getString(R.string.Old_ID_DO_notmatch_Tost), ShadowToast.getTextOfLatestToast());
+        d.type("oldgmail", "me@other.example");
+        d.tap("savebutton");
+        assertEquals(d.app.getString(R.string.Old_ID_DO_notmatch_Tost), ShadowToast.getTextOfLatestToast());
         d.type("oldgmail", User.MAIL);
         d.type("newgmail", "new@mail");
         d.tap("savebutton");
         assertEquals(d.app.getString(R.string.Email_address_format_error_Tost), ShadowToast.getTextOfLatestToast());
         assertEquals(User.MAIL, User.prefs(d, "SplashScreen_sportGuru").getString("EMAIL_ID", ""));
 
-        d.type("newgmail", "new@mail.example");
+        d.type("newgmail", "new+vault@my-mail.example");
         d.tap("savebutton");
-        assertEquals("new@mail.example", User.prefs(d, "SplashScreen_sportGuru").getString("EMAIL_ID", ""));
+        assertEquals("new+vault@my-mail.example", User.prefs(d, "SplashScreen_sportGuru").getString("EMAIL_ID", ""));
         assertEquals("Settings", d.top().getClass().getSimpleName());
     }
 
