@@ -143,9 +143,11 @@ public class LoginScreen extends Fragment {
 
     @Override
     public void onResume() {
-        // Refills the field on every resume, so an account that became visible after permission
-        // was granted appears. This replaces anything typed.
-        emailid.setText(get_Current_email_id());
+        // Refills the field on resume while it is empty, so an account that became visible after
+        // permission was granted appears.
+        if (emailid.getText().toString().equalsIgnoreCase("")) {
+            emailid.setText(get_Current_email_id());
+        }
         super.onResume();
     }
 }
