@@ -48,7 +48,7 @@ public class Imageview_Brak_in_Alert {
         Display display = activity.getWindowManager().getDefaultDisplay();
         width = display.getWidth();
         if(Build.VERSION.SDK_INT>21){
-            statusBarHeight=getStatusBarHeight()+getactionBarHeight();
+            statusBarHeight=Math.max(getStatusBarHeight(),getactionBarHeight());
             height = display.getHeight()-statusBarHeight;
         }else{
             statusBarHeight=getStatusBarHeight();
