@@ -322,7 +322,7 @@ public class BostActivity extends AppCompatActivity {
      */
     public static int randam(int a, int b) {
         Random r = new Random();
-        return a + Math.abs(r.nextInt()) % (b - a);
+        return a + (r.nextInt() & Integer.MAX_VALUE) % (b - a);
     }
 
     @Override

@@ -226,7 +226,7 @@ public class BostDetailsActivity extends AppCompatActivity implements NativeAdLi
      */
     public static int randam(final int min, final int max) {
         final Random rand = new Random();
-        final int result = min + Math.abs(rand.nextInt()) % (max - min);
+        final int result = min + (rand.nextInt() & Integer.MAX_VALUE) % (max - min);
         return result;
     }
 
