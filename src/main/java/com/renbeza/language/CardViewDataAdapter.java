@@ -35,7 +35,7 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
     }
 
     public CardViewDataAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CardViewDataAdapter.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.languageadpter, (ViewGroup) null));
+        return new CardViewDataAdapter.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.languageadpter, null));
     }
 
     public void onBindViewHolder(CardViewDataAdapter.ViewHolder viewHolder, int i) {

@@ -3,6 +3,7 @@ package com.renbeza.language;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +11,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -45,7 +45,7 @@ public class LanguageList extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         languageList = this;
-        setContentView((int) R.layout.language_recyleview);
+        setContentView(R.layout.language_recyleview);
 
         RelativeLayout toplayout = (RelativeLayout) findViewById(R.id.toplayout);
         toplayout.setLayoutParams(toplayout.getLayoutParams());
@@ -105,7 +105,7 @@ public class LanguageList extends AppCompatActivity {
 
 
         LayoutInflater layoutInflater = LayoutInflater.from(this);
-        View inflate = layoutInflater.inflate(R.layout.actionbar_layout_for_all, (ViewGroup) null);
+        View inflate = layoutInflater.inflate(R.layout.actionbar_layout_for_all, null);
 
 
         TextView title = (TextView) inflate.findViewById(R.id.screen_title);
@@ -121,7 +121,7 @@ public class LanguageList extends AppCompatActivity {
         logo.setImageResource(R.drawable.languageicon);
 
 
-         getSupportActionBar().setDisplayOptions(16);
+         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(inflate);
 
 
