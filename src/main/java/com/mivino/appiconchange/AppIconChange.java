@@ -546,8 +546,7 @@ public class AppIconChange extends AppCompatActivity implements NativeAdListener
     private void pandulam_add() {
        
         // Add the ad view to your activity layout
-        LinearLayout inflate = (LinearLayout) LayoutInflater.from(AppIconChange.this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
-        adView = inflate;
+        adView = (LinearLayout) LayoutInflater.from(AppIconChange.this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
         nativeAdLayout.addView(adView);
 
         if (Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
@@ -593,8 +592,7 @@ public class AppIconChange extends AppCompatActivity implements NativeAdListener
             Launcheractivity.nativeAd.unregisterView();
 
             // Add the ad view to your activity layout
-            LinearLayout inflate = (LinearLayout) LayoutInflater.from(AppIconChange.this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
-            adView = inflate;
+            adView = (LinearLayout) LayoutInflater.from(AppIconChange.this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
             nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
 
