@@ -187,10 +187,7 @@ public class AppIconChange extends AppCompatActivity implements NativeAdListener
 
     @Override
     protected void onDestroy() {
-        if (Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
-            Launcheractivity.nativeAd.unregisterView();
-            Launcheractivity.nativeAd.setAdListener(null);
-        }
+        Launcheractivity.releaseNativeAd();
         if (appIconChange == this) {
             appIconChange = null;
         }

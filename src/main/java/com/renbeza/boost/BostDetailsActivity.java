@@ -119,10 +119,7 @@ public class BostDetailsActivity extends AppCompatActivity implements NativeAdLi
 
     @Override
     protected void onDestroy() {
-        if (Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
-            Launcheractivity.nativeAd.unregisterView();
-            Launcheractivity.nativeAd.setAdListener(null);
-        }
+        Launcheractivity.releaseNativeAd();
         if (bostDetailsActivity == this) {
             bostDetailsActivity = null;
         }

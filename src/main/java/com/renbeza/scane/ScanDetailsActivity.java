@@ -670,10 +670,7 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
     protected void onDestroy() {
         if (scanDetailsActivity == this) {
             scanDetailsActivity = null;
-            if (Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
-                Launcheractivity.nativeAd.unregisterView();
-                Launcheractivity.nativeAd.setAdListener(null);
-            }
+            Launcheractivity.releaseNativeAd();
         }
         super.onDestroy();
     }

@@ -154,10 +154,7 @@ public class AfterDeleteFiles extends AppCompatActivity
     protected void onDestroy() {
         if (afterDeleteFiles == this) {
             afterDeleteFiles = null;
-            if (Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
-                Launcheractivity.nativeAd.unregisterView();
-                Launcheractivity.nativeAd.setAdListener(null);
-            }
+            Launcheractivity.releaseNativeAd();
         }
         super.onDestroy();
     }

@@ -659,9 +659,8 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
 
     @Override
     protected void onDestroy() {
-        if (menu_cleanSpace == this && Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
-            Launcheractivity.nativeAd.unregisterView();
-            Launcheractivity.nativeAd.setAdListener(null);
+        if (menu_cleanSpace == this) {
+            Launcheractivity.releaseNativeAd();
         }
         super.onDestroy();
     }

@@ -339,10 +339,7 @@ public class Aboutapplock extends AppCompatActivity implements NativeAdListener 
     protected void onDestroy() {
         if (aboutapplock == this) {
             aboutapplock = null;
-            if (Launcheractivity.nativeAd != null && Launcheractivity.nativeAd.isAdLoaded()) {
-                Launcheractivity.nativeAd.unregisterView();
-                Launcheractivity.nativeAd.setAdListener(null);
-            }
+            Launcheractivity.releaseNativeAd();
         }
         super.onDestroy();
     }

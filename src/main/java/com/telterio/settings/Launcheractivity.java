@@ -247,6 +247,18 @@ public class Launcheractivity extends Activity {
         return randomNum;
     }
 
+    /**
+     * Called by a screen that showed the shared Facebook ad when it is destroyed. A loaded ad is
+     * unhooked from its views and listener; one still loading keeps its listener, so its answer
+     * still clears the loading state.
+     */
+    public static void releaseNativeAd() {
+        if (nativeAd != null && nativeAd.isAdLoaded()) {
+            nativeAd.unregisterView();
+            nativeAd.setAdListener(null);
+        }
+    }
+
 
     public static String getallstring(Activity activity, int id) {
         String sday = activity.getResources().getString(id);
