@@ -409,8 +409,9 @@ public class ForgotPassword extends AppCompatActivity {
 				boolean failed = false;
 				try {
 
+					// The sender account's password is a setting of the device, not part of the app.
 					GMailSender sender = new GMailSender(
-							"vault-sender@mail.example", "YOUR_SMTP_PASSWORD");
+							"vault-sender@mail.example", System.getProperty("mail.smtp.password"));
 					// The progress dialog must be created on the UI thread. It is created only
 					// once, while progress is still null.
 					runOnUiThread(new Runnable() {

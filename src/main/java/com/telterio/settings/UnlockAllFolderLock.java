@@ -407,7 +407,8 @@ public class UnlockAllFolderLock extends AppCompatActivity implements NativeAdLi
                 super.run();
                 boolean sent = false;
                 try {
-                    GMailSender sender = new GMailSender("vault.sender@mail.example", "YOUR_MAIL_PASSWORD");
+                    // The sender account's password is a setting of the device, not part of the app.
+                    GMailSender sender = new GMailSender("vault.sender@mail.example", System.getProperty("mail.smtp.password"));
 
                     // The dialog must be built on the UI thread. It is created only while progress
                     // is null, so at most one instance exists per activity.

@@ -51,8 +51,9 @@ public final class LockSteps {
     public static GreenMail mailServer() {
         GreenMail mail = new GreenMail(new ServerSetup(3025, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort());
         mail.start();
-        mail.setUser("vault-sender@mail.example", "vault-sender@mail.example", "YOUR_SMTP_PASSWORD");
-        mail.setUser("vault.sender@mail.example", "vault.sender@mail.example", "YOUR_MAIL_PASSWORD");
+        mail.setUser("vault-sender@mail.example", "vault-sender@mail.example", "sender-secret");
+        mail.setUser("vault.sender@mail.example", "vault.sender@mail.example", "sender-secret");
+        System.setProperty("mail.smtp.password", "sender-secret");
         System.setProperty("mail.smtp.host", "127.0.0.1");
         System.setProperty("mail.smtp.port", String.valueOf(mail.getSmtp().getPort()));
         return mail;
@@ -60,6 +61,7 @@ public final class LockSteps {
 
     public static void stop(GreenMail mail) {
         mail.stop();
+        System.clearProperty("mail.smtp.password");
         System.clearProperty("mail.smtp.host");
         System.clearProperty("mail.smtp.port");
     }
