@@ -17,10 +17,18 @@ public class WizardFragment extends Fragment {
 
     public WizardFragment(int position) {
         this.wizard_page_position = position;
+        Bundle arguments = new Bundle();
+        arguments.putInt("wizard_page_position", position);
+        setArguments(arguments);
+    }
+
+    /** Used by the system when it re-creates the page; the position comes back in the arguments. */
+    public WizardFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        wizard_page_position = getArguments().getInt("wizard_page_position");
         // The default intro1 covers any position outside 0 to 3. Pages run intro3, intro1, intro2,
         // intro4, not in file-name order.
         int layout_id = R.layout.intro1;

@@ -19,6 +19,7 @@ import com.telterio.settings.MustReadActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +85,13 @@ public class HelpMainActivityTest {
         assertEquals(4, pages.getAdapter().getCount());
         assertFalse(d.top().findViewById(R.id.nextpage).isShown());
         assertFalse(d.top().findViewById(R.id.donebutton).isShown());
+
+        // the screen turns on the second page: Android builds the pages again
+        pages.setCurrentItem(1);
+        RuntimeEnvironment.setQualifiers("+land");
+        d.stack.get(d.stack.size() - 1).configurationChange().visible();
+        d.settle();
+        assertEquals(1, ((ViewPager) d.find("viewPager")).getCurrentItem());
+        assertTrue(d.texts().contains(d.app.getString(R.string.intro1_title)));
     }
 }
