@@ -90,13 +90,13 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Returns a list of App Names that have been selected by the user.
+	 * Returns a list of App Names that have been selected by the user to be locked (status 2).
 	 */
 	public List<String> getSelectedApps() {
 		List<String> mSelectedApps = new ArrayList<String>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery("SELECT " + APP_NAME + " FROM "
-				+ TABLE_NAME + " WHERE checked = 1", null);
+				+ TABLE_NAME + " WHERE " + STATUS + " = ?", new String[] { "2" });
 
 		// Add app names to list if they have been selected by the user
 		if (cursor.moveToFirst()) {

@@ -48,6 +48,7 @@ public class InstallapplicationTest {
         assertEquals(2, p.status(CAMERA));
         assertTrue(p.d.texts().contains("Apps lock(1/2)"));
         assertTrue(checked(p, "Camera"));
+        assertEquals(List.of("Camera"), new DataBaseUnlockapp(p.d.app).getSelectedApps());
 
         p.tapRow("Camera");
         assertEquals(1, p.status(CAMERA));
