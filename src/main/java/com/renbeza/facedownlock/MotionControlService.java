@@ -28,14 +28,22 @@ public class MotionControlService implements SensorEventListener {
     private float mGZ = 0;
     private static final int MAX_COUNT_GZ_CHANGE = 10;
     private int mEventCountSinceGZChanged = 0;
+    private static MotionControlService listening;
 
     public MotionControlService(Context context) {
        this.context_set=context;
        mSensorManager = (SensorManager) this.context_set.getSystemService(Context.SENSOR_SERVICE);
         System.out.println("Contexttest_two"+ mSensorManager);
-        // SENSOR_DELAY_GAME gives a fast reading rate, so ten readings add up to only a short
-        // hold.
-        mSensorManager.registerListener(this, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
+        // One listener at a time: the one made before is let go, and none listens while the
+        // face-down lock is off. SENSOR_DELAY_GAME gives a fast reading rate, so ten readings add
+        // up to only a short hold.
+        if (listening != null) {
+            listening.mSensorManager.unregisterListener(listening);
+        }
+        listening = this;
+        if (Saveboolean.getbooleandata(context_set, "FACEDOWNLOCK_ACTIVE")) {
+            mSensorManager.registerListener(this, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
+        }
         System.out.println("Contexttest_three"+ mSensorManager);
     }
 

@@ -77,7 +77,7 @@ public class FaceDownLockTest {
         shadowOf((ActivityManager) d.app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
-    /** The phone held face up, then laid face down; returns the first intent it started, or null. */
+    /** The phone held face up, then laid face down; returns the one intent it started, or null. */
     private static Intent flip(Device d) {
         SensorManager sm = (SensorManager) d.app.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -89,6 +89,7 @@ public class FaceDownLockTest {
         }
         int left = d.leftApp.size();
         d.settle();
+        assertTrue(d.leftApp.size() <= left + 1);
         return d.leftApp.size() > left ? d.leftApp.get(left) : null;
     }
 
@@ -143,6 +144,8 @@ public class FaceDownLockTest {
     public void turningOverActsOnlyWhenSwitchedOnAndTheAppIsInFront() {
         Device d = faceDownSettings();
         assertEquals(null, flip(d));
+        // switched off, nothing listens to the accelerometer
+        assertTrue(shadowOf((SensorManager) d.app.getSystemService(Context.SENSOR_SERVICE)).getListeners().isEmpty());
         tapRow(d, 1);
         inFront(d, "com.example.mail");
         assertEquals(null, flip(d));
