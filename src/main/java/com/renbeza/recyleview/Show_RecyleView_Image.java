@@ -91,6 +91,13 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
     public Show_RecyleView_Image(String rcivityname) {
         show_RecyleView_Image = this;
         this.acrivityname = rcivityname;
+        Bundle arguments = new Bundle();
+        arguments.putString("ACTIVITYNAME", rcivityname);
+        setArguments(arguments);
+    }
+
+    /** Used by the system when it re-creates the tab; the name comes back in the arguments. */
+    public Show_RecyleView_Image() {
     }
 
     @Override
@@ -103,6 +110,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
         pbar = (ProgressBarCircularIndeterminate) rootView
                 .findViewById(R.id.progressBarCircularIndetermininate);
         pbar.setVisibility(View.INVISIBLE);
+        acrivityname = getArguments().getString("ACTIVITYNAME");
         // When extras exist, ACTIVITYNAME from the intent wins. If it is absent, acrivityname
         // becomes null and the equalsIgnoreCase calls below throw.
         Bundle bundle = getActivity().getIntent().getExtras();

@@ -29,8 +29,7 @@ public class TabbarActivityMain extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The tabs are built anew below: Show_RecyleView_Image has no empty constructor to restore them by.
-        super.onCreate(null);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.tabbaractivitymain);
         tabbarActivityMain = this;
         KillAllActivity.kill_activity(this);
