@@ -4,11 +4,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.telterio.allarrylist.FolderNmaeDatabase;
 import com.telterio.image.Image_Video_Copy;
 
+import org.apache.commons.io.FileUtils;
+
+import java.io.File;
 import java.io.IOException;
 
 /**
@@ -45,10 +49,18 @@ public class StartFromSharing extends Launcheractivity {
             new Thread() {
                 public void run() {
                     try {
+                        String hide = file;
+                        // Another app's own provider gives no file path: what it shares is first
+                        // copied to a new file in the "Gallery Vault" folder, which unhiding brings back.
+                        if (!new File(hide).exists()) {
+                            File copy = new File(Environment.getExternalStorageDirectory(), "Gallery Vault/" + System.currentTimeMillis() + "_" + uri.getLastPathSegment());
+                            FileUtils.copyInputStreamToFile(getContentResolver().openInputStream(uri), copy);
+                            hide = copy.getPath();
+                        }
                         if (isvideo)
-                            new Image_Video_Copy().Hide_videoe(file, getApplicationContext(), folder);
+                            new Image_Video_Copy().Hide_videoe(hide, getApplicationContext(), folder);
                         else
-                            new Image_Video_Copy().Hide_Image(file, getApplicationContext(), folder);
+                            new Image_Video_Copy().Hide_Image(hide, getApplicationContext(), folder);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

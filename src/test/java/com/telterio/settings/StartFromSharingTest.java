@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 
 import com.telterio.applock.Changepincode;
 import com.telterio.hidepicturesgalleryvault.Device;
@@ -21,8 +26,10 @@ import com.telterio.showhideimage.VaultPhone;
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
@@ -67,6 +74,51 @@ public class StartFromSharingTest {
         assertEquals(Arrays.asList(Arrays.asList("From Share_img", "From Share_img"), Arrays.asList("From Share_Vid", "From Share_Vid")),
                 VaultPhone.rows(VaultPhone.vaultFile(".Data/VAULT_HIDE_FOLDERNAME"),
                         "SELECT o_i_p, nochange FROM MALLOW_VALUT_FOLDER WHERE nochange LIKE 'From Share%' ORDER BY id"));
+
+        // another app's own provider names no file: its picture is copied out, then hidden
+        Uri beach = Uri.parse("content://com.example.photos/beach.jpg");
+        Robolectric.setupContentProvider(PhotosProvider.class, "com.example.photos");
+        shadowOf(d.app.getContentResolver()).registerInputStream(beach, new ByteArrayInputStream("picture beach.jpg".getBytes()));
+        share(d, "image/jpeg", beach);
+        rows = hiddenSoon(d, "From Share_img", 3);
+        assertTrue(rows.get(2).get(0), rows.get(2).get(0).matches(".*/Gallery Vault/[0-9]+_beach\\.jpg"));
+        assertEquals("picture beach.jpg", FileUtils.readFileToString(new File(rows.get(2).get(1)), "UTF-8"));
+        assertFalse(new File(rows.get(2).get(0)).exists());
+    }
+
+    /** A photos app's provider: a picture's name, no file path (its bytes are registered with the resolver). */
+    public static class PhotosProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor name = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            name.addRow(new Object[]{uri.getLastPathSegment()});
+            return name;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** Another app's share: Android picks the app's activity that takes it. */
